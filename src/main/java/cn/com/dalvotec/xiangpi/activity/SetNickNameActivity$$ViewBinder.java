@@ -1,0 +1,54 @@
+package cn.com.dalvotec.xiangpi.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.com.dalvotec.xiangpi.R;
+import cn.com.dalvotec.xiangpi.view.ClearEditText;
+import cn.com.dalvotec.xiangpi.view.IconView;
+
+/**
+ * Binds four fields. The back icon and save button get debounced listeners, so a repeat tap before
+ * the re-enable post runs does not start a second update.
+ */
+public class SetNickNameActivity$$ViewBinder<T extends SetNickNameActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.itvLeft, "field 'itvLeft' and method 'itvLeftClicked'");
+    target.itvLeft = finder.castView(view, R.id.itvLeft, "field 'itvLeft'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.itvLeftClicked();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.et_nick_name, "field 'et_nick_name'");
+    target.et_nick_name = finder.castView(view, R.id.et_nick_name, "field 'et_nick_name'");
+    view = finder.findRequiredView(source, R.id.btn_save, "field 'btn_save' and method 'btn_saveClicked'");
+    target.btn_save = finder.castView(view, R.id.btn_save, "field 'btn_save'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btn_saveClicked();
+      }
+    });
+  }
+
+  /**
+   * Clears only the fields. The click listeners stay on the back icon and save button.
+   */
+  @Override
+  public void unbind(T target) {
+    target.itvLeft = null;
+    target.tvTitle = null;
+    target.et_nick_name = null;
+    target.btn_save = null;
+  }
+}

@@ -1,0 +1,8 @@
+package cn.com.dalvotec.xiangpi.bean;
+
+/**
+ * Declares no members; subclasses inherit only what Object provides.
+ */
+public class BaseTestAnswerBean {
+
+}

@@ -1,0 +1,46 @@
+package cn.com.dalvotec.xiangpi.bean;
+
+import com.a.a.a.c;
+
+import java.util.List;
+
+public class ErrorTestListBean {
+
+    /**
+     * isSuccess defaults to false until set.
+     */
+    @c(a = "a")
+    private boolean isSuccess;
+    @c(a = "b")
+    private String message;
+    @c(a = "g")
+    private List<ErrorTestBean> errorTestBeanList;
+
+    public List<ErrorTestBean> getErrorTestBeanList() {
+        return errorTestBeanList;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return isSuccess;
+    }
+
+    /**
+     * Stores the caller's list reference, so later changes to that list are visible through
+     * getErrorTestBeanList.
+     */
+    public void setErrorTestBeanList(List<ErrorTestBean> errorTestBeanList) {
+        this.errorTestBeanList = errorTestBeanList;
+    }
+
+    public void setIsSuccess(boolean isSuccess) {
+        this.isSuccess = isSuccess;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

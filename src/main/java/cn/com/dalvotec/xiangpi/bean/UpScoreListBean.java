@@ -1,0 +1,42 @@
+package cn.com.dalvotec.xiangpi.bean;
+
+import com.a.a.a.c;
+
+import java.util.List;
+
+/**
+ * Uses isSuccess with setSuccess, unlike the isSucceed wrappers. dataList sits under key g, and
+ * keys c to f are unused.
+ */
+public class UpScoreListBean {
+	@c(a = "a")
+	private boolean isSuccess;
+	@c(a = "b")
+	private String message;
+	@c(a = "g")
+	private List<UpScoreBean> dataList;
+
+	public List<UpScoreBean> getDataList() {
+		return dataList;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public boolean isSuccess() {
+		return isSuccess;
+	}
+
+	public void setDataList(List<UpScoreBean> dataList) {
+		this.dataList = dataList;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public void setSuccess(boolean success) {
+		isSuccess = success;
+	}
+}

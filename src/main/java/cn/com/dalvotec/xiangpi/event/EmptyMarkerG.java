@@ -1,0 +1,7 @@
+package cn.com.dalvotec.xiangpi.event;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its type.
+ */
+public class EmptyMarkerG {
+}

@@ -1,0 +1,31 @@
+package cn.com.dalvotec.xiangpi.view;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.com.dalvotec.xiangpi.R;
+
+// Generated code from Butter Knife. Do not modify!
+public class TipDialog$$ViewBinder<T extends cn.com.dalvotec.xiangpi.view.TipDialog> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // btn_ok must be present in tip_dialog, or binding throws.
+    view = finder.findRequiredView(source, R.id.btn_ok, "method 'ok'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View v
+        ) {
+          target.ok();
+        }
+      });
+  }
+
+  /**
+   * Empty because no fields are bound, only a click listener.
+   */
+  @Override public void unbind(T target) {
+  }
+}
