@@ -21,15 +21,15 @@ import cn.com.dalvotec.xiangpi.R;
 import cn.com.dalvotec.xiangpi.app.BaseActivity;
 
 import com.blocker.photo.HackyViewPager;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.b;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Base for screens that grow a thumbnail into a full-screen photo pager and shrink it back.
@@ -110,8 +110,8 @@ public class BaseScanActivity extends BaseActivity {
         set.setDuration(1);
         // A top-left pivot makes View.X/Y place the scaled pager's corner exactly at thumbRect's
         // corner. Alpha returns to 1 in case an earlier exit faded it to 0.1.
-        set.play(ObjectAnimator.ofFloat(viewPager, View.PIVOT_X, 0))
-                .with(ObjectAnimator.ofFloat(viewPager, View.PIVOT_Y, 0))
+        set.play(ObjectAnimator.ofFloat(viewPager, "pivotX", 0))
+                .with(ObjectAnimator.ofFloat(viewPager, "pivotY", 0))
                 .with(ObjectAnimator.ofFloat(viewPager, View.ALPHA, 1));
         set.start();
 
@@ -157,7 +157,7 @@ public class BaseScanActivity extends BaseActivity {
         if (currentAnimator != null) {
             currentAnimator.cancel();
         }
-        view.a();
+        view.getDisplayRect();
 
         // If the thumbnail's rectangle cannot be read, the pager fades to 0.1 alpha instead of
         // flying back.
@@ -299,18 +299,18 @@ public class BaseScanActivity extends BaseActivity {
 
         public View createPhotoView(final ViewGroup container, final int position) {
             final PhotoView photoView = new PhotoView(container.getContext());
-            g_2.a(BaseScanActivity.this)
-                    .a(this.imageUrls.get(position)).a(b_2.NONE)
-                    .a(true)
-                    .b()
-                    .a(0)
-                    .a(photoView);
+            Glide.with(BaseScanActivity.this)
+                    .load(this.imageUrls.get(position)).diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .fitCenter()
+                    .crossFade(0)
+                    .into(photoView);
 
             container.addView(photoView, ViewPager.LayoutParams.FILL_PARENT, ViewPager.LayoutParams.FILL_PARENT);
             // Tapping a photo closes the viewer from that page's position.
-            photoView.setOnPhotoTapListener(new b.d() {
+            photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
-                public void a(View view, float x, float y) {
+                public void onPhotoTap(View view, float x, float y) {
                     animateOut(photoView, position);
                 }
             });

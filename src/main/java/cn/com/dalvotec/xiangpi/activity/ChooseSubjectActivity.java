@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import cn.com.dalvotec.xiangpi.R;
 import cn.com.dalvotec.xiangpi.adapter.ChooseSubjectAdapter;
 import cn.com.dalvotec.xiangpi.app.AppConfig;
-import cn.com.dalvotec.xiangpi.util.AssetLoader;
+import cn.com.dalvotec.xiangpi.util.CommonUtils;
 import cn.com.dalvotec.xiangpi.view.IconView;
 import cn.com.dalvotec.xiangpi.view.PagerSlidingTabStrip;
 
@@ -85,12 +85,12 @@ public class ChooseSubjectActivity extends FragmentActivity {
                 String[] id = subjectIds.trim().split(",");
                 String[] titlesData = new String[id.length];
                 for (int i = 0; i < id.length; i++) {
-                    titlesData[i] = AssetLoader.getSubjectName(Integer.parseInt(id[i]));
+                    titlesData[i] = CommonUtils.getSubjectName(Integer.parseInt(id[i]));
                 }
                 setupPager(titlesData, titlesData.length);
             } else {
                 mTabs.setVisibility(View.GONE);
-                String[] titlesData = new String[]{AssetLoader.getSubjectName(Integer.parseInt(subjectIds))};
+                String[] titlesData = new String[]{CommonUtils.getSubjectName(Integer.parseInt(subjectIds))};
                 setupPager(titlesData, titlesData.length);
             }
         }

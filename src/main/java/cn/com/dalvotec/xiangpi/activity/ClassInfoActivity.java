@@ -219,7 +219,7 @@ public class ClassInfoActivity extends BaseActivity {
                                 // On success the stored class id is reset to 0 before
                                 // ClassExitEvent goes out, then the screen closes.
                                 AppPrefs.getInstance().setClassId(0);
-                                EventBus.getDefault().d(new ClassExitEvent());
+                                EventBus.getDefault().post(new ClassExitEvent());
                                 finish();
                             }
                             // The server message is shown whether or not the exit succeeded; a

@@ -17,7 +17,7 @@ import cn.com.dalvotec.xiangpi.R;
 import cn.com.dalvotec.xiangpi.adapter.ErrorTestListAdapter;
 import cn.com.dalvotec.xiangpi.app.BaseActivity;
 import cn.com.dalvotec.xiangpi.bean.BaseBean;
-import cn.com.dalvotec.xiangpi.event.DeleteResultEvent;
+import cn.com.dalvotec.xiangpi.event.BeanPosition;
 import cn.com.dalvotec.xiangpi.view.IconView;
 import cn.com.dalvotec.xiangpi.view.MyRefreshLayout;
 import cn.com.dalvotec.xiangpi.view.PopupMenu;
@@ -144,7 +144,7 @@ public class ErrorTestListActivity extends BaseActivity {
         }
     }
 
-    public void onEventMainThread(final DeleteResultEvent beanPosition) {
+    public void onEventMainThread(final BeanPosition beanPosition) {
         final BaseBean bean = beanPosition.getBean();
         final int position = beanPosition.getPosition();
         handler.post(new Runnable() {

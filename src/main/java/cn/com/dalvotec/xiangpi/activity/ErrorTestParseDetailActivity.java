@@ -80,7 +80,7 @@ public class ErrorTestParseDetailActivity extends BaseScanActivity {
     @Bind(R.id.myAnswerLayout)
     RelativeLayout myAnswerLayout;
     //题目位置
-    private int currentPosition;
+    int currentPosition;
     //错题总数
     private int wrongCount;
     //考试Id

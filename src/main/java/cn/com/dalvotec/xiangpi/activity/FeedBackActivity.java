@@ -26,7 +26,7 @@ import cn.com.dalvotec.xiangpi.bean.FeedBackBean;
 import cn.com.dalvotec.xiangpi.view.IconView;
 import cn.com.dalvotec.xiangpi.view.LoadingDialog;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.baidu.mobstat.StatService;
 import com.igexin.sdk.PushManager;
 
@@ -121,7 +121,7 @@ public class FeedBackActivity extends BaseActivity {
             AppPrefs.getInstance().setGeTuiId(geTuiID);
         }
         FeedBackBean request = new FeedBackBean(mEtFeedBack.getText().toString(),0,geTuiID,2);
-        final String json = new e().a(request);
+        final String json = new Gson().toJson(request);
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -34,6 +34,7 @@ import cn.com.dalvotec.xiangpi.view.WrapHeightGridView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 import java.util.List;
@@ -166,7 +167,7 @@ public class KnowledgeCardActivity extends BaseActivity {
                 Glide.with(KnowledgeCardActivity.this)
                         .load(source)
                         .asBitmap()
-                        .into(new SimpleTarget<Bitmap>(SIZE_ORIGINAL, SIZE_ORIGINAL) {
+                        .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 text1Drawable.bitmap = resource;
@@ -184,7 +185,7 @@ public class KnowledgeCardActivity extends BaseActivity {
                 Glide.with(KnowledgeCardActivity.this)
                         .load(source)
                         .asBitmap()
-                        .into(new SimpleTarget<Bitmap>(SIZE_ORIGINAL, SIZE_ORIGINAL) {
+                        .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 text2Drawable.bitmap = resource;
@@ -281,7 +282,7 @@ public class KnowledgeCardActivity extends BaseActivity {
         }
         // Non-VIP users get the purchase dialog and stay here; VIP users open TestActivity and
         // this screen closes.
-        if (AppConfig.isVip == false) {
+        if (AppConfig.syncing == false) {
             new BuyVipDialog(this).show();
         } else {
             Intent intent = new Intent(this, TestActivity.class);

@@ -38,10 +38,10 @@ import cn.com.dalvotec.xiangpi.view.IconView;
 
 import com.baidu.mobstat.StatService;
 import com.bm.library.PhotoView;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.f.d;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,11 +242,11 @@ public class LookBookActivity extends BaseActivity {
             @Override
             public Object instantiateItem(final ViewGroup container, int position) {
                 if (position % 10 == 0)
-                    g_2.a((Context) LookBookActivity.this).h();
+                    Glide.get((Context) LookBookActivity.this).clearMemory();
                 View v = LayoutInflater.from(LookBookActivity.this).inflate(R.layout.item_book, null);
                 final LinearLayout loadingLayout = (LinearLayout) v.findViewById(R.id.loadingLayout);
                 final PhotoView pvImg = (PhotoView) v.findViewById(R.id.pv_img);
-                pvImg.a();
+                pvImg.enable();
                 Animation animIn = AnimationUtils.loadAnimation(LookBookActivity.this, R.anim.fade_in);
                 pvImg.startAnimation(animIn);
                 pvImg.setOnClickListener(new View.OnClickListener() {
@@ -262,22 +262,22 @@ public class LookBookActivity extends BaseActivity {
                 });
 
                 CommonUtils.log(pageUrls.get(position));
-                g_2.a(LookBookActivity.this).a(pageUrls.get(position))
-                        .a(new d<String, com.bumptech.glide.load.resource.a.b>() {
+                Glide.with(LookBookActivity.this).load(pageUrls.get(position))
+                        .listener(new RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public boolean a(Exception e, String model, j<com.bumptech.glide.load.resource.a.b> target, boolean isFirstResource) {
+                            public boolean onException(Exception e, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean a(com.bumptech.glide.load.resource.a.b resource, String model, j<com.bumptech.glide.load.resource.a.b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                 loadingLayout.setVisibility(View.GONE);
                                 return false;
                             }
                         })
-                        .a(b_2.RESULT).b()
-                        .a(0)
-                        .a(pvImg);
+                        .diskCacheStrategy(DiskCacheStrategy.RESULT).fitCenter()
+                        .crossFade(0)
+                        .into(pvImg);
                 container.addView(v);
                 return v;
             }

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.support.v4.content.FileProvider;
-import android.support.v7.app.b;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,12 +66,12 @@ public class MainActivity extends BaseActivity {
         checkUpdate();
         int index = getIntent().getIntExtra("index", 0);
         //绑定Fragment容器
-        mTabHost.a(this, getSupportFragmentManager(), R.id.fragmentLayout);
+        mTabHost.setup(this, getSupportFragmentManager(), R.id.fragmentLayout);
         //去掉Tab间分割线
         mTabHost.getTabWidget().setDividerDrawable(null);
         for (int i = 0; i < fragmentArray.length; i++) {
             TabHost.TabSpec spec = mTabHost.newTabSpec(mTextViewArray[i]).setIndicator(createTabView(i));
-            mTabHost.a(spec, fragmentArray[i], null);
+            mTabHost.addTab(spec, fragmentArray[i], null);
         }
         selectTab(index);
     }
@@ -122,17 +122,17 @@ public class MainActivity extends BaseActivity {
 
     //更新提示
     private void showUpdateDialog(final UpdateBean updateBean) {
-        b builder = new b.a_2(MainActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert)
-                .a(updateBean.getVersionName() + "")
-                .a(R.drawable.icon)
-                .b(updateBean.getMessage())
-                .a("", new DialogInterface.OnClickListener() {
+        AlertDialog builder = new AlertDialog.Builder(MainActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert)
+                .setTitle(updateBean.getVersionName() + "")
+                .setIcon(R.drawable.icon)
+                .setMessage(updateBean.getMessage())
+                .setPositiveButton("", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         Toast.makeText(MainActivity.this, "正在下载最新安装包...", Toast.LENGTH_SHORT).show();
                         downloadApk(updateBean.getDownloadUrl());
                     }
                 })
-                .b("", null).b();
+                .setNegativeButton("", null).create();
         builder.show();
     }
 

@@ -37,9 +37,9 @@ import cn.com.dalvotec.xiangpi.bean.TestBean;
 import cn.com.dalvotec.xiangpi.util.CommonUtils;
 import cn.com.dalvotec.xiangpi.view.IconView;
 
-import com.github.mikephil.charting.c.f;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.d.h;
+import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 
@@ -375,38 +375,38 @@ public class MedicalReportActivity extends BaseActivity {
             chart.setDescription("");
             // 是否禁止点击
             chart.setTouchEnabled(false);
-            chart.getLegend().d(false);
+            chart.getLegend().setEnabled(false);
             chart.setNoDataText("暂无数据");
             /***X轴***/
-            f xAxis = chart.getXAxis();
-            xAxis.a(f.a_2.BOTTOM);
-            xAxis.c(10f);
-            xAxis.c(ContextCompat.getColor(this, R.color.gray88));
-            xAxis.a(ContextCompat.getColor(this, R.color.grayC9));
-            xAxis.a(true);
-            xAxis.d(1);
+            XAxis xAxis = chart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTextSize(10f);
+            xAxis.setTextColor(ContextCompat.getColor(this, R.color.gray88));
+            xAxis.setGridColor(ContextCompat.getColor(this, R.color.grayC9));
+            xAxis.setDrawGridLines(true);
+            xAxis.setSpaceBetweenLabels(1);
 
             /***左侧Y轴***/
-            com.github.mikephil.charting.c.g axisLeft = chart.getAxisLeft();
-            axisLeft.c(true);
-            axisLeft.a(6, true);
-            axisLeft.c(10f);
-            axisLeft.c(ContextCompat.getColor(this, R.color.gray88));
-            axisLeft.a(true);
-            axisLeft.a(ContextCompat.getColor(this, R.color.grayC9));
-            axisLeft.a(0f);
-            axisLeft.b(100f);
-            axisLeft.b(ContextCompat.getColor(this, R.color.grayC9));
+            com.github.mikephil.charting.components.YAxis axisLeft = chart.getAxisLeft();
+            axisLeft.setDrawLabels(true);
+            axisLeft.setLabelCount(6, true);
+            axisLeft.setTextSize(10f);
+            axisLeft.setTextColor(ContextCompat.getColor(this, R.color.gray88));
+            axisLeft.setDrawGridLines(true);
+            axisLeft.setGridColor(ContextCompat.getColor(this, R.color.grayC9));
+            axisLeft.setAxisMinValue(0f);
+            axisLeft.setAxisMaxValue(100f);
+            axisLeft.setAxisLineColor(ContextCompat.getColor(this, R.color.grayC9));
             // Value formatter  用来格式化值
-            axisLeft.a(new h() {
+            axisLeft.setValueFormatter(new YAxisValueFormatter() {
                 @Override
-                public String a(float v, com.github.mikephil.charting.c.g yAxis) {
+                public String getFormattedValue(float v, com.github.mikephil.charting.components.YAxis yAxis) {
                     // The cast truncates toward zero: 87.9 is labelled "87%".
                     return (int) v + "%";
                 }
             });
-            com.github.mikephil.charting.c.g axisRight = chart.getAxisRight();
-            axisRight.d(false);
+            com.github.mikephil.charting.components.YAxis axisRight = chart.getAxisRight();
+            axisRight.setEnabled(false);
 
 
             ArrayList<String> xValues = new ArrayList<>();
@@ -418,22 +418,22 @@ public class MedicalReportActivity extends BaseActivity {
                 xValues.add(bean.getNodeName());
                 yValues.add(new BarEntry(bean.getAccuracy(), i));
             }
-            com.github.mikephil.charting.data.b barDataSet = new com.github.mikephil.charting.data.b(yValues, "");
-            barDataSet.b(ContextCompat.getColor(this, R.color.orange_fecf97));
-            barDataSet.a(9f);
-            barDataSet.a(new com.github.mikephil.charting.d.f() {
+            com.github.mikephil.charting.data.BarDataSet barDataSet = new com.github.mikephil.charting.data.BarDataSet(yValues, "");
+            barDataSet.setColor(ContextCompat.getColor(this, R.color.orange_fecf97));
+            barDataSet.setValueTextSize(9f);
+            barDataSet.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
                 @Override
-                public String a(float value, Entry entry, int i, com.github.mikephil.charting.i.h viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int i, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
                     // Bar labels truncate too: 99.9 shows "99%".
                     return (int) value + "%";
                 }
             });
-            ArrayList<com.github.mikephil.charting.f.b.a_2> barDataSets = new ArrayList<>();
+            ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> barDataSets = new ArrayList<>();
             barDataSets.add(barDataSet);
-            com.github.mikephil.charting.data.a_2 barData = new com.github.mikephil.charting.data.a_2(xValues, barDataSets);
+            com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(xValues, barDataSets);
 
             chart.setData(barData);
-            chart.b(1000);
+            chart.animateY(1000);
         }
     }
 

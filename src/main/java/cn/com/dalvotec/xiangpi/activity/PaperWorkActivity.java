@@ -318,7 +318,7 @@ public class PaperWorkActivity extends BaseScanActivity  {
                         }
                         if(delHomeWorkAnswerBean != null && delHomeWorkAnswerBean.isSuccess()){
                             Toast.makeText(PaperWorkActivity.this,"提交成功",Toast.LENGTH_SHORT).show();
-                            de.greenrobot.event.c.a().d(new EmptyMarkerH());
+                            de.greenrobot.event.EventBus.getDefault().post(new EmptyMarkerH());
                             // On success the screen closes after the toast. On failure it stays
                             // open so the user can retry.
                             finish();

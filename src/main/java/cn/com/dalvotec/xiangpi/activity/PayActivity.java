@@ -32,9 +32,9 @@ import cn.com.dalvotec.xiangpi.view.LoadingDialog;
 
 import com.alipay.sdk.app.PayTask;
 import com.baidu.mobstat.StatService;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.List;
 
@@ -190,7 +190,7 @@ public class PayActivity extends BaseActivity {
 
         // Created synchronously here, so submit can rely on loadingDialog being non-null.
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setStyle(0);
+        loadingDialog.setSpinnerStyle(0);
 
         // Runs the network call off the main thread. On a null or failed bean nothing is shown and
         // both prices stay null.

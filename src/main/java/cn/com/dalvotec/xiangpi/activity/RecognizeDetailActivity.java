@@ -81,20 +81,20 @@ public class RecognizeDetailActivity extends BaseActivity {
     private String applyStyles(String html, int subjectType) {
         String htmlNew = null;
         if (html.contains("math/tex")) {
-            htmlNew = html.replace("<!--ADD_CSS-->", CommonUtils.readAsset(this, "math_css.txt"))
-                    .replace("<!--ADD_JS-->", CommonUtils.readAsset(this, "mathjax_js.txt"));
+            htmlNew = html.replace("<!--ADD_CSS-->", CommonUtils.readAssetFile(this, "math_css.txt"))
+                    .replace("<!--ADD_JS-->", CommonUtils.readAssetFile(this, "mathjax_js.txt"));
         } else {
             String css = null;
-            String js = CommonUtils.readAsset(this, "normal_js.txt");
+            String js = CommonUtils.readAssetFile(this, "normal_js.txt");
             switch (subjectType) {
                 case 2:
                 case 4:
                 case 5:
-                    css = CommonUtils.readAsset(this, "math_css.txt");
+                    css = CommonUtils.readAssetFile(this, "math_css.txt");
                     break;
 
                 default:
-                    css = CommonUtils.readAsset(this, "normal_css.txt");
+                    css = CommonUtils.readAssetFile(this, "normal_css.txt");
                     break;
             }
             htmlNew = html.replace("<!--ADD_CSS-->", css)
@@ -117,8 +117,8 @@ public class RecognizeDetailActivity extends BaseActivity {
         mContainerData.setVisibility(View.GONE);
         Glide.with(this).load(filePath)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a()
-                .c()
+                .centerCrop()
+                .crossFade()
                 .into(mIvBmp);
         mLoadingLayout.setVisibility(View.VISIBLE);
 
@@ -164,7 +164,7 @@ public class RecognizeDetailActivity extends BaseActivity {
                 }
 
                 TestBean testBean = testBeans.get(0);
-                String html = CommonUtils.readAsset(RecognizeDetailActivity.this, "test_d1.html")
+                String html = CommonUtils.readAssetFile(RecognizeDetailActivity.this, "test_d1.html")
                         .replace("<!--TITLE-->", testBean.getHtmlTitle())
                         .replace("<!--ANSWER-->", TextUtils.isEmpty(testBean.getAnswer().trim()) ? "暂无答案" : testBean.getAnswer())
                         .replace("<!--PARSE-->", TextUtils.isEmpty(testBean.getExplain().trim()) ? "暂无解析" : testBean.getExplain())
@@ -242,7 +242,7 @@ public class RecognizeDetailActivity extends BaseActivity {
                 mTvTest3.setBackgroundResource(R.drawable.bg_semicircle_gray);
 
                 TestBean testBean = testBeans.get(0);
-                String html = CommonUtils.readAsset(RecognizeDetailActivity.this, "test_d1.html")
+                String html = CommonUtils.readAssetFile(RecognizeDetailActivity.this, "test_d1.html")
                         .replace("<!--TITLE-->", testBean.getHtmlTitle())
                         .replace("<!--ANSWER-->", TextUtils.isEmpty(testBean.getAnswer().trim()) ? "暂无答案" : testBean.getAnswer())
                         .replace("<!--PARSE-->", TextUtils.isEmpty(testBean.getExplain().trim()) ? "暂无解析" : testBean.getExplain())
@@ -280,7 +280,7 @@ public class RecognizeDetailActivity extends BaseActivity {
                 mTvTest3.setBackgroundResource(R.drawable.bg_semicircle_gray);
 
                 TestBean testBean = testBeans.get(1);
-                String html = CommonUtils.readAsset(RecognizeDetailActivity.this, "test_d1.html")
+                String html = CommonUtils.readAssetFile(RecognizeDetailActivity.this, "test_d1.html")
                         .replace("<!--TITLE-->", testBean.getHtmlTitle())
                         .replace("<!--ANSWER-->", TextUtils.isEmpty(testBean.getAnswer().trim()) ? "暂无答案" : testBean.getAnswer())
                         .replace("<!--PARSE-->", TextUtils.isEmpty(testBean.getExplain().trim()) ? "暂无解析" : testBean.getExplain())
@@ -318,7 +318,7 @@ public class RecognizeDetailActivity extends BaseActivity {
                 mTvTest1.setBackgroundResource(R.drawable.bg_semicircle_gray);
 
                 TestBean testBean = testBeans.get(2);
-                String html = CommonUtils.readAsset(RecognizeDetailActivity.this, "test_d1.html")
+                String html = CommonUtils.readAssetFile(RecognizeDetailActivity.this, "test_d1.html")
                         .replace("<!--TITLE-->", testBean.getHtmlTitle())
                         .replace("<!--ANSWER-->", TextUtils.isEmpty(testBean.getAnswer().trim()) ? "暂无答案" : testBean.getAnswer())
                         .replace("<!--PARSE-->", TextUtils.isEmpty(testBean.getExplain().trim()) ? "暂无解析" : testBean.getExplain())

@@ -15,14 +15,14 @@ import cn.com.dalvotec.xiangpi.R;
 import cn.com.dalvotec.xiangpi.bean.MedicalChartBean;
 
 import com.baidu.mobstat.StatService;
-import com.github.mikephil.charting.c.f;
-import com.github.mikephil.charting.c.g;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.d.h;
+import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.b;
-import com.github.mikephil.charting.f.b.a_2;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,38 +46,38 @@ public class ReportChartFragment extends Fragment {
         //scale and drag
         chart.setTouchEnabled(false);
 
-        chart.getLegend().d(false);
+        chart.getLegend().setEnabled(false);
         chart.setNoDataText("暂无数据");
 
         //x axis configuration
-        f xAxis = chart.getXAxis();
-        xAxis.a(f.a_2.BOTTOM);
-        xAxis.c(10f);
-        xAxis.c(ContextCompat.getColor(getContext(), R.color.gray88));
-        xAxis.a(ContextCompat.getColor(getContext(), R.color.grayC9));
-        xAxis.a(true);
-        xAxis.d(1);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(10f);
+        xAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.gray88));
+        xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.grayC9));
+        xAxis.setDrawGridLines(true);
+        xAxis.setSpaceBetweenLabels(1);
 
         //y axis configuration
-        g axisLeft = chart.getAxisLeft();
-        axisLeft.c(true);
-        axisLeft.a(6, true);
-        axisLeft.c(10f);
-        axisLeft.c(ContextCompat.getColor(getContext(), R.color.gray88));
-        axisLeft.a(true);
-        axisLeft.a(ContextCompat.getColor(getContext(), R.color.grayC9));
-        axisLeft.a(0f);
-        axisLeft.b(100f);
-        axisLeft.b(ContextCompat.getColor(getContext(), R.color.grayC9));
-        axisLeft.a(new h() {
+        YAxis axisLeft = chart.getAxisLeft();
+        axisLeft.setDrawLabels(true);
+        axisLeft.setLabelCount(6, true);
+        axisLeft.setTextSize(10f);
+        axisLeft.setTextColor(ContextCompat.getColor(getContext(), R.color.gray88));
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setGridColor(ContextCompat.getColor(getContext(), R.color.grayC9));
+        axisLeft.setAxisMinValue(0f);
+        axisLeft.setAxisMaxValue(100f);
+        axisLeft.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.grayC9));
+        axisLeft.setValueFormatter(new YAxisValueFormatter() {
             @Override
-            public String a(float v, g axis) {
+            public String getFormattedValue(float v, YAxis axis) {
                 return (int)v + "%";
             }
         });
 
-        g axisRight = chart.getAxisRight();
-        axisRight.d(false);
+        YAxis axisRight = chart.getAxisRight();
+        axisRight.setEnabled(false);
 
         ArrayList<String> xVals = new ArrayList<String>();
         ArrayList<BarEntry> yVals = new ArrayList<BarEntry>();
@@ -88,22 +88,22 @@ public class ReportChartFragment extends Fragment {
             yVals.add(entry);
         }
 
-        b set1 = new b(yVals, "");
-        set1.b(ContextCompat.getColor(getContext(), R.color.orange_fecf97));
-        set1.a(9f);
-        set1.a(new com.github.mikephil.charting.d.f() {
+        BarDataSet set1 = new BarDataSet(yVals, "");
+        set1.setColor(ContextCompat.getColor(getContext(), R.color.orange_fecf97));
+        set1.setValueTextSize(9f);
+        set1.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float v, Entry entry, int i, com.github.mikephil.charting.i.h viewPortHandler) {
+            public String getFormattedValue(float v, Entry entry, int i, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
                 return (int)v + "%";
             }
         });
 
-        ArrayList<a_2> dataSets = new ArrayList<a_2>();
+        ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
         dataSets.add(set1);
-        com.github.mikephil.charting.data.a_2 data = new com.github.mikephil.charting.data.a_2(xVals, dataSets);
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(xVals, dataSets);
 
         chart.setData(data);
-        chart.b(1000);
+        chart.animateY(1000);
     }
 
     @Override

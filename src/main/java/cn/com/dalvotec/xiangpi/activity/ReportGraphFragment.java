@@ -16,13 +16,13 @@ import cn.com.dalvotec.xiangpi.R;
 import cn.com.dalvotec.xiangpi.bean.MedicalChartBean;
 
 import com.baidu.mobstat.StatService;
-import com.github.mikephil.charting.c.f;
-import com.github.mikephil.charting.c.g;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.d.h;
+import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.l;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,38 +49,38 @@ public class ReportGraphFragment extends Fragment {
         //scale and drag
         chart.setTouchEnabled(false);
 
-        chart.getLegend().d(false);
+        chart.getLegend().setEnabled(false);
 
         //x axis configuration
-        f xAxis = chart.getXAxis();
-        xAxis.a(f.a_2.BOTTOM);
-        xAxis.c(9f);
-        xAxis.c(ContextCompat.getColor(getContext(), R.color.gray88));
-        xAxis.a(ContextCompat.getColor(getContext(), R.color.grayC9));
-        xAxis.a(true);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(9f);
+        xAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.gray88));
+        xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.grayC9));
+        xAxis.setDrawGridLines(true);
 
         //y axis configuration
-        g axisLeft = chart.getAxisLeft();
-        axisLeft.c(true);
-        axisLeft.a(6, true);
-        axisLeft.c(9f);
-        axisLeft.c(ContextCompat.getColor(getContext(), R.color.gray88));
-        axisLeft.a(true);
-        axisLeft.a(ContextCompat.getColor(getContext(), R.color.grayC9));
-        axisLeft.a(0f);
-        axisLeft.b(100f);
-        axisLeft.a(new h() {
+        YAxis axisLeft = chart.getAxisLeft();
+        axisLeft.setDrawLabels(true);
+        axisLeft.setLabelCount(6, true);
+        axisLeft.setTextSize(9f);
+        axisLeft.setTextColor(ContextCompat.getColor(getContext(), R.color.gray88));
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setGridColor(ContextCompat.getColor(getContext(), R.color.grayC9));
+        axisLeft.setAxisMinValue(0f);
+        axisLeft.setAxisMaxValue(100f);
+        axisLeft.setValueFormatter(new YAxisValueFormatter() {
             @Override
-            public String a(float v, g axis) {
+            public String getFormattedValue(float v, YAxis axis) {
                 return (int)v + "%";
             }
         });
 
-        g axisRight = chart.getAxisRight();
-        axisRight.a(false);
-        axisRight.b(true);
-        axisRight.c(false);
-        axisRight.b(ContextCompat.getColor(getContext(), R.color.grayC9));
+        YAxis axisRight = chart.getAxisRight();
+        axisRight.setDrawGridLines(false);
+        axisRight.setDrawAxisLine(true);
+        axisRight.setDrawLabels(false);
+        axisRight.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.grayC9));
 
         ArrayList<String> xVals = new ArrayList<String>();
         ArrayList<Entry> yVals = new ArrayList<Entry>();
@@ -92,33 +92,33 @@ public class ReportGraphFragment extends Fragment {
         }
 
         // create a dataset
-        l set1 = new l(yVals, "");
-        set1.b(ContextCompat.getColor(getContext(), R.color.redFa));
-        set1.b(true);
-        set1.l(Color.WHITE);
-        set1.k(ContextCompat.getColor(getContext(), R.color.redFa));
-        set1.c(1f);
-        set1.b(3f);
-        set1.a(8f);
-        set1.c(ContextCompat.getColor(getContext(), R.color.gray333333));
-        set1.c(true);
-        set1.m(ContextCompat.getColor(getContext(), R.color.red));
-        set1.a(l.a_2.CUBIC_BEZIER);
-        set1.a(new com.github.mikephil.charting.d.f() {
+        LineDataSet set1 = new LineDataSet(yVals, "");
+        set1.setColor(ContextCompat.getColor(getContext(), R.color.redFa));
+        set1.setDrawCircleHole(true);
+        set1.setCircleColorHole(Color.WHITE);
+        set1.setCircleColor(ContextCompat.getColor(getContext(), R.color.redFa));
+        set1.setLineWidth(1f);
+        set1.setCircleRadius(3f);
+        set1.setValueTextSize(8f);
+        set1.setValueTextColor(ContextCompat.getColor(getContext(), R.color.gray333333));
+        set1.setDrawFilled(true);
+        set1.setFillColor(ContextCompat.getColor(getContext(), R.color.red));
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set1.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float v, Entry entry, int i, com.github.mikephil.charting.i.h viewPortHandler) {
+            public String getFormattedValue(float v, Entry entry, int i, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
                 return (int)v + "%";
             }
         });
 
-        ArrayList<com.github.mikephil.charting.f.b.f> dataSets = new ArrayList<com.github.mikephil.charting.f.b.f>();
+        ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet>();
         dataSets.add(set1); // add the datasets
 
         // create a data object with the datasets
-        k data = new k(xVals, dataSets);
+        LineData data = new LineData(xVals, dataSets);
         // set data
         chart.setData(data);
-        chart.a(1000);
+        chart.animateX(1000);
     }
 
     @Override

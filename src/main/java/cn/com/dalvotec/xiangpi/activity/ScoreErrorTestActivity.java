@@ -65,7 +65,7 @@ public class ScoreErrorTestActivity extends Activity {
         examNum.setText(String.valueOf(bean.getExamCount()));
         subjectNum.setText(String.valueOf(bean.getSubjectCount()));
         allErrorTest.setText(String.valueOf(bean.getWrongCount()));
-        gv_subject.setAdapter(new ErrorTestSubjectAdapter(this, bean.getSBean()==null?new ArrayList<ScoreErrorTestBean.SBean>():bean.getSBean()));
+        gv_subject.setAdapter(new ErrorTestSubjectAdapter(this, bean.getSBean()==null?new ArrayList<ScoreErrorTestBean.DBean.SBean>():bean.getSBean()));
     }
 
     @Override

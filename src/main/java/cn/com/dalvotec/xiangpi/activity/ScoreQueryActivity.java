@@ -71,6 +71,26 @@ public class ScoreQueryActivity extends Activity {
         emptyLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * Called by the adapter after a page with scores arrived: stops the refresh spinner, hides the
+     * empty hint and redraws the list.
+     */
+    public void showLoadingSuccess() {
+        mRefreshLayout.setRefreshing(false);
+        setEmptyVisible(false);
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Called by the adapter when no score is loaded at all: stops the refresh spinner and shows the
+     * empty hint. start is the value the load was asked with.
+     */
+    public void showNoData(int start) {
+        mRefreshLayout.setRefreshing(false);
+        setEmptyVisible(true);
+        adapter.notifyDataSetChanged();
+    }
+
     @OnClick(R.id.itvLeft)
     void left() {
         finish();

@@ -21,7 +21,7 @@ import cn.com.dalvotec.xiangpi.app.AppPrefs;
 import cn.com.dalvotec.xiangpi.app.BaseActivity;
 import cn.com.dalvotec.xiangpi.bean.BaseBean;
 import cn.com.dalvotec.xiangpi.bean.LoginBean;
-import cn.com.dalvotec.xiangpi.event.LoginEvent;
+import cn.com.dalvotec.xiangpi.event.EmptyMarkerF;
 import cn.com.dalvotec.xiangpi.util.CommonUtils;
 import cn.com.dalvotec.xiangpi.util.PhoneValidator;
 import cn.com.dalvotec.xiangpi.view.ClearEditText;
@@ -78,7 +78,7 @@ public class SetPhoneActivity extends BaseActivity {
 	private void showProgress(String message) {
 		if (loadingDialog == null) {
 			loadingDialog = new LoadingDialog(this);
-			loadingDialog.setStyle(0);
+			loadingDialog.setSpinnerStyle(0);
 			loadingDialog.setMessage(message);
 		}
 	}
@@ -236,7 +236,7 @@ public class SetPhoneActivity extends BaseActivity {
 								// Stores the returned login type in retryCount, so the next submit
 								// takes the branch for that type.
 								AppConfig.retryCount = loginBean.getLoginType(); 
-								EventBus.getDefault().post(new LoginEvent());
+								EventBus.getDefault().post(new EmptyMarkerF());
 								AppPrefs.getInstance().setUserId(loginBean.getUserId());
 								AppPrefs.getInstance().setToken(loginBean.getToken());
 								AppPrefs.getInstance().setStuId(loginBean.getStuId());

@@ -17,7 +17,7 @@ import cn.com.dalvotec.xiangpi.R;
 import cn.com.dalvotec.xiangpi.adapter.SetSchoolAdapter;
 import cn.com.dalvotec.xiangpi.app.ApiClient;
 import cn.com.dalvotec.xiangpi.app.BaseActivity;
-import cn.com.dalvotec.xiangpi.bean.SchoolListBean;
+import cn.com.dalvotec.xiangpi.bean.ScoreSchoolListBean;
 import cn.com.dalvotec.xiangpi.view.IconView;
 
 import com.baidu.mobstat.StatService;
@@ -86,10 +86,10 @@ public class SetSchoolActivity extends BaseActivity {
 			
 			@Override
 			public void run() {
-				SchoolListBean schools = ApiClient.getInstance().getSchools(eduLevelId, provinceId, cityId, countyId);
+				ScoreSchoolListBean schools = ApiClient.getInstance().getSchools(eduLevelId, provinceId, cityId, countyId);
 				// A null result and an empty list both lead to the empty view.
-				if (schools != null && schools.getList().size() > 0) {
-					adapter.addSchools(schools.getList());
+				if (schools != null && schools.getSchoolList().size() > 0) {
+					adapter.addSchools(schools.getSchoolList());
 					onSchoolsLoaded(true);
 				} else {
 					onSchoolsLoaded(false);

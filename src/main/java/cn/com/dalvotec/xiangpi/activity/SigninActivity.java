@@ -178,7 +178,7 @@ public class SigninActivity extends BaseActivity {
                                 AppPrefs.getInstance().setToken(loginBean.getToken());
                                 AppPrefs.getInstance().setStuId(loginBean.getStuId());
                                 if (signEvent)
-                                    de.greenrobot.event.c.a().d(new EmptyMarkerF());
+                                    de.greenrobot.event.EventBus.getDefault().post(new EmptyMarkerF());
                                 onLoginResult(loginBean.isSuccess(), loginBean.getMessage());
                             }
                         } else {
@@ -190,7 +190,7 @@ public class SigninActivity extends BaseActivity {
                             AppPrefs.getInstance().setToken(loginBean.getToken());
                             AppPrefs.getInstance().setStuId(loginBean.getStuId());
                             if (signEvent)
-                                de.greenrobot.event.c.a().d(new EmptyMarkerF());
+                                de.greenrobot.event.EventBus.getDefault().post(new EmptyMarkerF());
                             onLoginResult(loginBean.isSuccess(), loginBean.getMessage());
                         }
                     } else {

@@ -37,13 +37,13 @@ import cn.com.dalvotec.xiangpi.bean.TestBean;
 import cn.com.dalvotec.xiangpi.util.CommonUtils;
 import cn.com.dalvotec.xiangpi.view.IconView;
 
-import com.github.mikephil.charting.c.f;
-import com.github.mikephil.charting.c.g;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.d.h;
+import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.l;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -383,35 +383,35 @@ public class SpecialReportActivity extends BaseActivity {
             if (chartList.size() > 0) {
                 chart.setDescription("");
                 chart.setTouchEnabled(false);
-                chart.getLegend().d(false);
-                f xAxis = chart.getXAxis();
-                xAxis.a(f.a_2.BOTTOM);
-                xAxis.c(9f);
-                xAxis.c(ContextCompat.getColor(this, R.color.gray88));
-                xAxis.a(ContextCompat.getColor(this, R.color.grayC9));
-                xAxis.a(true);
-                xAxis.d(1);
-                g axisLeft = chart.getAxisLeft();
-                axisLeft.c(true);
-                axisLeft.a(6, true);
-                axisLeft.c(9f);
-                axisLeft.c(ContextCompat.getColor(this, R.color.gray88));
-                axisLeft.a(true);
-                axisLeft.a(ContextCompat.getColor(this, R.color.grayC9));
-                axisLeft.a(0f);
-                axisLeft.b(100f);
-                axisLeft.a(new h() {
+                chart.getLegend().setEnabled(false);
+                XAxis xAxis = chart.getXAxis();
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setTextSize(9f);
+                xAxis.setTextColor(ContextCompat.getColor(this, R.color.gray88));
+                xAxis.setGridColor(ContextCompat.getColor(this, R.color.grayC9));
+                xAxis.setDrawGridLines(true);
+                xAxis.setSpaceBetweenLabels(1);
+                YAxis axisLeft = chart.getAxisLeft();
+                axisLeft.setDrawLabels(true);
+                axisLeft.setLabelCount(6, true);
+                axisLeft.setTextSize(9f);
+                axisLeft.setTextColor(ContextCompat.getColor(this, R.color.gray88));
+                axisLeft.setDrawGridLines(true);
+                axisLeft.setGridColor(ContextCompat.getColor(this, R.color.grayC9));
+                axisLeft.setAxisMinValue(0f);
+                axisLeft.setAxisMaxValue(100f);
+                axisLeft.setValueFormatter(new YAxisValueFormatter() {
                     @Override
-                    public String a(float value, g axis) {
+                    public String getFormattedValue(float value, YAxis axis) {
                         // Labels drop the fraction rather than round it: 66.7 becomes "66%".
                         return (int) value + "%";
                     }
                 });
-                g axisRight = chart.getAxisRight();
-                axisRight.a(false);
-                axisRight.b(true);
-                axisRight.c(false);
-                axisRight.b(ContextCompat.getColor(this, R.color.grayC9));
+                YAxis axisRight = chart.getAxisRight();
+                axisRight.setDrawGridLines(false);
+                axisRight.setDrawAxisLine(true);
+                axisRight.setDrawLabels(false);
+                axisRight.setAxisLineColor(ContextCompat.getColor(this, R.color.grayC9));
                 ArrayList<String> xValue = new ArrayList<>();
                 ArrayList<Entry> yValue = new ArrayList<Entry>();
                 // Each Entry carries its list position as its x index, which pairs accuracy i with
@@ -422,30 +422,30 @@ public class SpecialReportActivity extends BaseActivity {
                     yValue.add(new Entry(chartBean.getAccuracy(), i));
 
                 }
-                l lineDataSet = new l(yValue, "");
-                lineDataSet.b(ContextCompat.getColor(this, R.color.redFa));
-                lineDataSet.b(true);
-                lineDataSet.l(Color.WHITE);
-                lineDataSet.k(ContextCompat.getColor(this, R.color.redFa));
-                lineDataSet.c(1f);
-                lineDataSet.b(3f);
-                lineDataSet.a(8f);
-                lineDataSet.c(ContextCompat.getColor(this, R.color.gray333333));
-                lineDataSet.c(true);
-                lineDataSet.m(ContextCompat.getColor(this, R.color.red));
-                lineDataSet.a(l.a_2.CUBIC_BEZIER);
+                LineDataSet lineDataSet = new LineDataSet(yValue, "");
+                lineDataSet.setColor(ContextCompat.getColor(this, R.color.redFa));
+                lineDataSet.setDrawCircleHole(true);
+                lineDataSet.setCircleColorHole(Color.WHITE);
+                lineDataSet.setCircleColor(ContextCompat.getColor(this, R.color.redFa));
+                lineDataSet.setLineWidth(1f);
+                lineDataSet.setCircleRadius(3f);
+                lineDataSet.setValueTextSize(8f);
+                lineDataSet.setValueTextColor(ContextCompat.getColor(this, R.color.gray333333));
+                lineDataSet.setDrawFilled(true);
+                lineDataSet.setFillColor(ContextCompat.getColor(this, R.color.red));
+                lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
                 // Point labels use the same truncating percent form as the left axis.
-                lineDataSet.a(new com.github.mikephil.charting.d.f() {
+                lineDataSet.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
                     @Override
-                    public String a(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.i.h viewPortHandler) {
+                    public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
                         return (int) value + "%";
                     }
                 });
-                ArrayList<com.github.mikephil.charting.f.b.f> dataSets = new ArrayList<>();
+                ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
                 dataSets.add(lineDataSet);
-                k lineData = new k(xValue, dataSets);
+                LineData lineData = new LineData(xValue, dataSets);
                 chart.setData(lineData);
-                chart.a(1000);
+                chart.animateX(1000);
             }
         }
     }

@@ -46,8 +46,8 @@ import cn.com.dalvotec.xiangpi.view.TestSubmitDialog;
 import cn.com.dalvotec.xiangpi.view.TipDialog;
 import cn.com.dalvotec.xiangpi.view.WorkSubmitDialog;
 
-import com.a.a.e;
-import com.a.a.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.baidu.mobstat.StatService;
 import com.igexin.sdk.PushManager;
 
@@ -189,7 +189,7 @@ public class TestActivity extends BaseActivity {
      */
     private void initTest() {
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setStyle(0);
+        loadingDialog.setSpinnerStyle(0);
 
         Intent intent = getIntent();
         testType = intent.getIntExtra("type", 0);
@@ -536,7 +536,7 @@ public class TestActivity extends BaseActivity {
                                     answerBean.setIntId(bean.getTid());
                                     answerBean.setTid(bean.getObjId());
                                     answerBean.setType(bean.getInternalType());
-                                    List<String> realAws = ((AnswerABean) answerBean).getAnswerA(bean.getUserAnswer());
+                                    cn.com.dalvotec.xiangpi.bean.AnswerA realAws = ((AnswerABean) answerBean).getAnswerA(bean.getUserAnswer());
                                     ((AnswerABean) answerBean).setAws(realAws);
                                     // Answers restored from the server take their index from the
                                     // position in testList. goToUnanswered later compares that
@@ -559,7 +559,7 @@ public class TestActivity extends BaseActivity {
                                             answerBean.setIntId(bean.getTid());
                                             answerBean.setTid(bean.getObjId());
                                             answerBean.setType(bean.getInternalType());
-                                            List<String> realAws = ((AnswerABean) answerBean).getAnswerA(bean.getUserAnswer());
+                                            cn.com.dalvotec.xiangpi.bean.AnswerA realAws = ((AnswerABean) answerBean).getAnswerA(bean.getUserAnswer());
                                             ((AnswerABean) answerBean).setAws(realAws);
                                             answerBean.setIndex(i);
                                             answerBean.setRight(bean.getUserAnswer().equals(bean.getRightAnswer()));
@@ -594,7 +594,7 @@ public class TestActivity extends BaseActivity {
                                             answerBean.setIntId(bean.getTid());
                                             answerBean.setTid(bean.getObjId());
                                             answerBean.setType(bean.getInternalType());
-                                            List<ChildAnswerDBean> realAwsD = ((AnswerDBean) answerBean).getAnswerD(aw);
+                                            AnswerDBean.AnswerD realAwsD = ((AnswerDBean) answerBean).getAnswerD(aw);
                                             ((AnswerDBean) answerBean).setAws(realAwsD);
                                             answerBean.setIndex(i);
                                             // The D answer is right only when the joined text
@@ -636,12 +636,12 @@ public class TestActivity extends BaseActivity {
                                                 case "B":
                                                 case "C":
                                                 case "E":
-                                                    ChildAnswerABean answerABean = new e().a(answerJson.get(k).toString(), ChildAnswerABean.class);
+                                                    ChildAnswerABean answerABean = new Gson().fromJson(answerJson.get(k).toString(), ChildAnswerABean.class);
 
                                                     answerList.add(answerABean);
                                                     break;
                                                 case "D":
-                                                    ChildAnswerDBean answerDBean = new e().a(answerJson.get(k).toString(), ChildAnswerDBean.class);
+                                                    ChildAnswerDBean answerDBean = new Gson().fromJson(answerJson.get(k).toString(), ChildAnswerDBean.class);
                                                     answerList.add(answerDBean);
                                                     break;
                                             }
@@ -657,7 +657,7 @@ public class TestActivity extends BaseActivity {
                                         e.printStackTrace();
                                     }
                                 }
-                            } catch (r e) {
+                            } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
                         } else {
@@ -671,17 +671,17 @@ public class TestActivity extends BaseActivity {
                                 String type = bean.getInternalType();
                                 try {
                                     if (TextUtils.isEmpty(type)) {
-                                        answerBean = new e().a(answerCache, AnswerABean.class);
+                                        answerBean = new Gson().fromJson(answerCache, AnswerABean.class);
                                     } else if (type.length() == 1) {
                                         switch (type) {
                                             case "A":
                                             case "B":
                                             case "C":
                                             case "E":
-                                                answerBean = new e().a(answerCache, AnswerABean.class);
+                                                answerBean = new Gson().fromJson(answerCache, AnswerABean.class);
                                                 break;
                                             case "D":
-                                                answerBean = new e().a(answerCache, AnswerDBean.class);
+                                                answerBean = new Gson().fromJson(answerCache, AnswerDBean.class);
                                                 break;
                                         }
                                     } else {
@@ -708,11 +708,11 @@ public class TestActivity extends BaseActivity {
                                                     case "B":
                                                     case "C":
                                                     case "E":
-                                                        ChildAnswerABean answerABean = new e().a(answerJson.get(k).toString(), ChildAnswerABean.class);
+                                                        ChildAnswerABean answerABean = new Gson().fromJson(answerJson.get(k).toString(), ChildAnswerABean.class);
                                                         answerList.add(answerABean);
                                                         break;
                                                     case "D":
-                                                        ChildAnswerDBean answerDBean = new e().a(answerJson.get(k).toString(), ChildAnswerDBean.class);
+                                                        ChildAnswerDBean answerDBean = new Gson().fromJson(answerJson.get(k).toString(), ChildAnswerDBean.class);
                                                         answerList.add(answerDBean);
                                                         break;
                                                 }
@@ -723,7 +723,7 @@ public class TestActivity extends BaseActivity {
                                             answerBean = null;
                                         }
                                     }
-                                } catch (r e) {
+                                } catch (JsonSyntaxException e) {
                                     e.printStackTrace();
                                 }
                                 // A null bean means nothing usable was cached, so the question is
@@ -831,10 +831,10 @@ public class TestActivity extends BaseActivity {
         else errorCount++;                  //回答错误数
         recordAnswer(answerBean);
         if (testType == 3) {                //本地化缓存答案
-            AnswerCache.getInstance(newTestId).saveAnswer(newTestId, answerBean.getIntId(), new e().a(answerBean));
+            AnswerCache.getInstance(newTestId).setAnswer(newTestId, answerBean.getIntId(), new Gson().toJson(answerBean));
         }
         if (testType == 4) {                //本地化缓存答案
-            AnswerCache.getInstance(objectId).saveAnswer(objectId, answerBean.getIntId(), new e().a(answerBean));
+            AnswerCache.getInstance(objectId).setAnswer(objectId, answerBean.getIntId(), new Gson().toJson(answerBean));
         }
         //最后一道题
         if (mPager.getCurrentItem() == testList.size() - 1) {
@@ -848,7 +848,7 @@ public class TestActivity extends BaseActivity {
                         case 3:
                         case 5:
                             //上传答案至服务器
-                            ApiClient.getInstance().submitAnswers(new e().a(userAnswer));
+                            ApiClient.getInstance().submitAnswers(new Gson().toJson(userAnswer));
                             break;
                     }
                 }
@@ -867,7 +867,7 @@ public class TestActivity extends BaseActivity {
                             reportIntent.putExtra("time", mTvTime.getText().toString());
                             reportIntent.putExtra("okNum", String.valueOf(okCount));
                             reportIntent.putExtra("noNum", String.valueOf(errorCount));
-                            reportIntent.putExtra("json", new e().a(bean));
+                            reportIntent.putExtra("json", new Gson().toJson(bean));
                             reportIntent.putExtra("chapterId", chapterId);
                             reportIntent.putExtra("title", title);
                             // These casts need Serializable lists. The answer list is an ArrayList
@@ -883,7 +883,7 @@ public class TestActivity extends BaseActivity {
                             reportIntent2.putExtra("time", mTvTime.getText().toString());
                             reportIntent2.putExtra("okNum", String.valueOf(okCount));
                             reportIntent2.putExtra("noNum", String.valueOf(errorCount));
-                            reportIntent2.putExtra("json", new e().a(bean));
+                            reportIntent2.putExtra("json", new Gson().toJson(bean));
                             reportIntent2.putExtra("knowledgeId", knowledgeId);
                             reportIntent2.putExtra("title", title);
                             reportIntent2.putExtra("record", (Serializable) userAnswer.getAnswerList());
@@ -905,7 +905,7 @@ public class TestActivity extends BaseActivity {
                             reportIntent3.putExtra("time", mTvTime.getText().toString());
                             reportIntent3.putExtra("okNum", String.valueOf(okCount));
                             reportIntent3.putExtra("noNum", String.valueOf(errorCount));
-                            reportIntent3.putExtra("json", new e().a(bean));
+                            reportIntent3.putExtra("json", new Gson().toJson(bean));
 
                             reportIntent3.putExtra("newTestId", newTestId);
                             reportIntent3.putExtra("title", title);
@@ -923,7 +923,7 @@ public class TestActivity extends BaseActivity {
                             reportIntent5.putExtra("time", mTvTime.getText().toString());
                             reportIntent5.putExtra("okNum", String.valueOf(okCount));
                             reportIntent5.putExtra("noNum", String.valueOf(errorCount));
-                            reportIntent5.putExtra("json", new e().a(bean));
+                            reportIntent5.putExtra("json", new Gson().toJson(bean));
                             reportIntent5.putExtra("courseId", courseId);
                             reportIntent5.putExtra("title", title);
                             reportIntent5.putExtra("record", (Serializable) userAnswer.getAnswerList());
@@ -942,7 +942,7 @@ public class TestActivity extends BaseActivity {
                                 public void run() {
                                     // Type 9 opens its report only on a non-null, successful
                                     // result. Otherwise the page stays open.
-                                    final MedicalResultBean result = ApiClient.getInstance().submitPracticeResult(null, 2, new e().a(userAnswer));
+                                    final MedicalResultBean result = ApiClient.getInstance().submitPracticeResult(null, 2, new Gson().toJson(userAnswer));
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1116,7 +1116,7 @@ public class TestActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ApiClient.getInstance().submitWork(new e().a(userAnswer));
+                ApiClient.getInstance().submitWork(new Gson().toJson(userAnswer));
                 userAnswer.getAnswerList().clear();
                 AnswerCache.getInstance(objectId).removeAnswers(objectId);
                 AppPrefs.getInstance().putInt2(objectId, -1);
@@ -1140,7 +1140,7 @@ public class TestActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final MedicalResultBean result = ApiClient.getInstance().submitMedicalResult(medicalCode, tjType, new e().a(userAnswer));
+                final MedicalResultBean result = ApiClient.getInstance().submitMedicalResult(medicalCode, tjType, new Gson().toJson(userAnswer));
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1174,7 +1174,7 @@ public class TestActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final MedicalResultBean result = ApiClient.getInstance().submitPracticeResult(upScoreCode, scoreType, new e().a(userAnswer));
+                final MedicalResultBean result = ApiClient.getInstance().submitPracticeResult(upScoreCode, scoreType, new Gson().toJson(userAnswer));
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -2,8 +2,8 @@ package cn.com.dalvotec.xiangpi.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.dalvotec.xiangpi.R;
 
@@ -11,8 +11,8 @@ import cn.com.dalvotec.xiangpi.R;
  * Fills the activity's six view fields and wires its three click handlers; unbind clears only the
  * fields.
  */
-public class TestParseDetailActivity$$ViewBinder<T extends TestParseDetailActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class TestParseDetailActivity$$ViewBinder<T extends TestParseDetailActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // itvLeft is both a field and a click target, so the view found once is cast and given the
     // listener.

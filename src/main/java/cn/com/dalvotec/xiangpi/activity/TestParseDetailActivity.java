@@ -2,6 +2,7 @@ package cn.com.dalvotec.xiangpi.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -59,6 +60,22 @@ public class TestParseDetailActivity extends BaseScanActivity {
 		if (pager.getCurrentItem() < examTestList.size()) {
 			pager.setCurrentItem(pager.getCurrentItem() + 1);
 		}
+	}
+
+	/**
+	 * Opens the analysis pager on the question at position of list. The exam id, exam name and
+	 * subject come from the extras of the launching screen (ShowParseTestActivity gets them under
+	 * the same keys). firstVisible, the list's first visible row, is not used by this screen.
+	 */
+	public static void startAction(FragmentActivity activity, List<ExamTestBean> list, int position, int firstVisible) {
+		Intent from = activity.getIntent();
+		Intent intent = new Intent(activity, TestParseDetailActivity.class);
+		intent.putExtra("examTestList", new ArrayList<ExamTestBean>(list));
+		intent.putExtra("position", position);
+		intent.putExtra("examId", from.getIntExtra("examId", 0));
+		intent.putExtra("examName", from.getStringExtra("examName"));
+		intent.putExtra("subject", from.getStringExtra("subject"));
+		activity.startActivity(intent);
 	}
 
 	@Override

@@ -37,13 +37,13 @@ import cn.com.dalvotec.xiangpi.bean.TestBean;
 import cn.com.dalvotec.xiangpi.util.CommonUtils;
 import cn.com.dalvotec.xiangpi.view.IconView;
 
-import com.github.mikephil.charting.c.f;
-import com.github.mikephil.charting.c.g;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.d.h;
+import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.l;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -502,39 +502,39 @@ public class UpScoreReportActivity extends BaseActivity {
                 chart.setDescription("");
                 chart.setTouchEnabled(false);
 
-                chart.getLegend().d(false);
+                chart.getLegend().setEnabled(false);
 
                 // x
-                f xAxis = chart.getXAxis();
-                xAxis.a(f.a_2.BOTTOM);
-                xAxis.c(9f);
-                xAxis.c(ContextCompat.getColor(this, R.color.gray88));
-                xAxis.a(ContextCompat.getColor(this, R.color.grayC9));
-                xAxis.a(true);
-                xAxis.d(1);
+                XAxis xAxis = chart.getXAxis();
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setTextSize(9f);
+                xAxis.setTextColor(ContextCompat.getColor(this, R.color.gray88));
+                xAxis.setGridColor(ContextCompat.getColor(this, R.color.grayC9));
+                xAxis.setDrawGridLines(true);
+                xAxis.setSpaceBetweenLabels(1);
 
                 // y
-                g leftAxis = chart.getAxisLeft();
-                leftAxis.c(true);
-                leftAxis.a(6, true);
-                leftAxis.c(9f);
-                leftAxis.c(ContextCompat.getColor(this, R.color.gray88));
-                leftAxis.a(true);
-                leftAxis.a(ContextCompat.getColor(this, R.color.grayC9));
-                leftAxis.a(0f);
-                leftAxis.b(100f);
-                leftAxis.a(new h() {
+                YAxis leftAxis = chart.getAxisLeft();
+                leftAxis.setDrawLabels(true);
+                leftAxis.setLabelCount(6, true);
+                leftAxis.setTextSize(9f);
+                leftAxis.setTextColor(ContextCompat.getColor(this, R.color.gray88));
+                leftAxis.setDrawGridLines(true);
+                leftAxis.setGridColor(ContextCompat.getColor(this, R.color.grayC9));
+                leftAxis.setAxisMinValue(0f);
+                leftAxis.setAxisMaxValue(100f);
+                leftAxis.setValueFormatter(new YAxisValueFormatter() {
                     @Override
-                    public String a(float value, g axis) {
+                    public String getFormattedValue(float value, YAxis axis) {
                         // Axis labels drop the fraction before adding "%", so 66.7 shows "66%".
                         return (int) value + "%";
                     }
                 });
-                g rightAxis = chart.getAxisRight();
-                rightAxis.a(false);
-                rightAxis.b(true);
-                rightAxis.c(false);
-                rightAxis.b(ContextCompat.getColor(this, R.color.grayC9));
+                YAxis rightAxis = chart.getAxisRight();
+                rightAxis.setDrawGridLines(false);
+                rightAxis.setDrawAxisLine(true);
+                rightAxis.setDrawLabels(false);
+                rightAxis.setAxisLineColor(ContextCompat.getColor(this, R.color.grayC9));
 
                 ArrayList<String> xVals = new ArrayList<>();
                 ArrayList<Entry> yVals = new ArrayList<>();
@@ -547,35 +547,35 @@ public class UpScoreReportActivity extends BaseActivity {
                 }
 
                 // create a data set and give it a type
-                l set1 = new l(yVals, "");
-                set1.b(ContextCompat.getColor(this, R.color.redFa));
-                set1.b(true);
-                set1.l(Color.WHITE);
-                set1.k(ContextCompat.getColor(this, R.color.redFa));
-                set1.c(1f);
-                set1.b(3f);
-                set1.a(8f);
-                set1.c(ContextCompat.getColor(this, R.color.gray333333));
-                set1.c(true);
-                set1.m(ContextCompat.getColor(this, R.color.red));
-                set1.a(l.a_2.CUBIC_BEZIER);
-                set1.a(new com.github.mikephil.charting.d.f() {
+                LineDataSet set1 = new LineDataSet(yVals, "");
+                set1.setColor(ContextCompat.getColor(this, R.color.redFa));
+                set1.setDrawCircleHole(true);
+                set1.setCircleColorHole(Color.WHITE);
+                set1.setCircleColor(ContextCompat.getColor(this, R.color.redFa));
+                set1.setLineWidth(1f);
+                set1.setCircleRadius(3f);
+                set1.setValueTextSize(8f);
+                set1.setValueTextColor(ContextCompat.getColor(this, R.color.gray333333));
+                set1.setDrawFilled(true);
+                set1.setFillColor(ContextCompat.getColor(this, R.color.red));
+                set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+                set1.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
                     @Override
-                    public String a(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.i.h viewPortHandler) {
+                    public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
                         // Point labels truncate the same way as the axis labels, so 59.9 shows
                         // "59%".
                         return (int) value + "%";
                     }
                 });
 
-                ArrayList<com.github.mikephil.charting.f.b.f> dataSets = new ArrayList<>();
+                ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
                 dataSets.add(set1); // add the datasets
 
                 // create a data object with the datasets
-                k data = new k(xVals, dataSets);
+                LineData data = new LineData(xVals, dataSets);
                 chart.setData(data);
 
-                chart.a(1000);
+                chart.animateX(1000);
             }
         }
     }

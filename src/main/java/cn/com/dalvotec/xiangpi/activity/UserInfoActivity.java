@@ -41,7 +41,7 @@ import cn.com.dalvotec.xiangpi.bean.ProfileBean;
 import cn.com.dalvotec.xiangpi.bean.UserInfoBean;
 import cn.com.dalvotec.xiangpi.event.BooleanWrapper;
 import cn.com.dalvotec.xiangpi.event.GenderEvent;
-import cn.com.dalvotec.xiangpi.event.SignOutEvent;
+import cn.com.dalvotec.xiangpi.event.EmptyMarkerB;
 import cn.com.dalvotec.xiangpi.event.StringWrapper;
 import cn.com.dalvotec.xiangpi.util.CommonUtils;
 import cn.com.dalvotec.xiangpi.view.ChooseGenderDialog;
@@ -50,7 +50,7 @@ import cn.com.dalvotec.xiangpi.view.IconView;
 
 import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import de.greenrobot.event.EventBus;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -320,8 +320,8 @@ public class UserInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_info);
         ButterKnife.bind(this);
-        if (!EventBus.getDefault().b(this))
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // Both point to handimg.jpg under the external root: crop writes to avatarFile, upload
         // reads avatarUploadPath.
         avatarUploadPath = AppConfig.externalRootDir + "/handimg.jpg";
@@ -390,13 +390,13 @@ public class UserInfoActivity extends BaseActivity {
         // Placeholder: gender 1 uses the male image, any other value uses the female one.
         int id = userInfo.getGender() == 1 ? R.drawable.avatar_male : R.drawable.avatar_female;
         Glide.with(UserInfoActivity.this)
-                .a("http://www.eduapp.example" + path)
-                .c(id)
-                .a(b_2.NONE)
-                .a(true)
-                .a()
-                .a(0)
-                .a(civAvatar);
+                .load("http://www.eduapp.example" + path)
+                .placeholder(id)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .centerCrop()
+                .crossFade(0)
+                .into(civAvatar);
     }
 
     @OnClick(R.id.fl_avatar)
@@ -581,7 +581,7 @@ public class UserInfoActivity extends BaseActivity {
     @OnClick({R.id.itvBack})
     void itvBackClicked() {
         // Posted before finish() so that receivers learn whether the profile changed.
-        EventBus.getDefault().d(new BooleanWrapper(hasChanges));
+        EventBus.getDefault().post(new BooleanWrapper(hasChanges));
         finish();
     }
 
@@ -784,12 +784,12 @@ public class UserInfoActivity extends BaseActivity {
 
     @OnClick(R.id.exitLayout)
     void itemSignOutClicked() {
-        // Stored state and sync flags are cleared before SignOutEvent is posted, so its receivers
+        // Stored state and sync flags are cleared before EmptyMarkerB is posted, so its receivers
         // see the signed-out state.
         AppPrefs.getInstance().clearAll();
         AppConfig.pendingUpdate = false;
         AppConfig.syncing = false;
-        EventBus.getDefault().d(new SignOutEvent());
+        EventBus.getDefault().post(new EmptyMarkerB());
         finish();
     }
 }

@@ -28,8 +28,8 @@ import cn.com.dalvotec.xiangpi.event.EmptyMarkerE;
 import cn.com.dalvotec.xiangpi.view.BuyVipDialog;
 import cn.com.dalvotec.xiangpi.view.IconView;
 
-import com.a.a.c.a_2;
-import com.a.a.e;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.baidu.mobstat.StatService;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 import com.universalvideoview.UniversalMediaController;
@@ -81,11 +81,11 @@ public class VideoGroupActivity extends BaseActivity {
             // While AppConfig.syncing is set, the cutoff is skipped and polling just continues.
             if(!AppConfig.syncing && 0 < duration && duration <= videoView.getCurrentPosition() ) {
 
-                videoView.f();
+                videoView.stopPlayback();
 
                 // The same URL is set again after stopping.
                 videoView.setVideoPath(currentVideo.getUrl());
-                mediaController.d();
+                mediaController.reset();
                 // The task is not reposted here, so polling ends until the next prepared callback
                 // posts it again.
                 handler.removeCallbacks(trialCheckTask);
@@ -126,9 +126,9 @@ public class VideoGroupActivity extends BaseActivity {
 
         videoView.setMediaController(mediaController);
         setupVideoLayout();
-        videoView.setVideoViewCallback(new UniversalVideoView.b() {
+        videoView.setVideoViewCallback(new UniversalVideoView.VideoViewCallback() {
             @Override
-            public void a(MediaPlayer mp) {
+            public void onPause(MediaPlayer mp) {
                 // The position is recorded so the other callback can seek back to it.
                 if (mp != null && mp.isPlaying()) {
                     savedPosition = mp.getCurrentPosition();
@@ -140,7 +140,7 @@ public class VideoGroupActivity extends BaseActivity {
             }
 
             @Override
-            public void b(MediaPlayer mp) {
+            public void onStart(MediaPlayer mp) {
                 // A position of 0 means start from the beginning, so no seek is done.
                 if (savedPosition > 0) {
                     mp.seekTo(savedPosition);
@@ -154,17 +154,17 @@ public class VideoGroupActivity extends BaseActivity {
             }
 
             @Override
-            public void c(MediaPlayer mp) {
+            public void onBufferingStart(MediaPlayer mp) {
 
             }
 
             @Override
-            public void d(MediaPlayer mp) {
+            public void onBufferingEnd(MediaPlayer mp) {
 
             }
 
             @Override
-            public void a(boolean b) {
+            public void onScaleChange(boolean b) {
                 isFullscreen = b;
                 if (b) {
                     ViewGroup.LayoutParams params = videoLayout.getLayoutParams();
@@ -193,10 +193,10 @@ public class VideoGroupActivity extends BaseActivity {
         // Single quotes in the extra are turned into double quotes so the payload parses as JSON.
         // Apostrophes inside values are replaced too.
         dataJson = dataJson.replace("'", "\"");
-        Type type = new a_2<List<VideoGroupInfoBean>>() {
-        }.b();
-        List<VideoGroupInfoBean> videoGroupInfoBeanList = new e()
-                .a(dataJson, type);
+        Type type = new TypeToken<List<VideoGroupInfoBean>>() {
+        }.getType();
+        List<VideoGroupInfoBean> videoGroupInfoBeanList = new Gson()
+                .fromJson(dataJson, type);
 
 
         showVideoGroups(videoGroupInfoBeanList);
@@ -214,7 +214,7 @@ public class VideoGroupActivity extends BaseActivity {
             currentVideo = videoGroupInfoBeanList.get(0);
             videoView.setVideoPath(currentVideo.getUrl());
             videoView.requestFocus();
-            videoView.a();
+            videoView.start();
             setCollectionState(currentVideo.isCollection());
             mediaController.setTitle(currentVideo.getTitle());
             listView.setAdapter(new VideoGroupAdapter(this, videoGroupInfoBeanList));
@@ -249,9 +249,9 @@ public class VideoGroupActivity extends BaseActivity {
     }
 
     public boolean playEpisode(VideoGroupInfoBean videoGroup) {
-        mediaController.g();
-        if (videoView.c()) {
-            videoView.f();
+        mediaController.showLoading();
+        if (videoView.isPlaying()) {
+            videoView.stopPlayback();
         }
 
         currentVideo = videoGroup;
@@ -260,12 +260,12 @@ public class VideoGroupActivity extends BaseActivity {
         savedPosition = 0;
         videoView.setVideoPath(videoGroup.getUrl());
         setCollectionState(videoGroup.isCollection());
-        videoView.a();
+        videoView.start();
         mediaController.setTitle(videoGroup.getTitle());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mediaController.h();
+                mediaController.hideLoading();
             }
         }, 1000);
         // This always returns true.
@@ -277,7 +277,7 @@ public class VideoGroupActivity extends BaseActivity {
     @OnClick(R.id.itvLeft)
     void itvLeft() {
         // The same call is made on back press, so both exit paths behave alike.
-        de.greenrobot.event.c.a().d(new EmptyMarkerE());
+        de.greenrobot.event.EventBus.getDefault().post(new EmptyMarkerE());
         finish();
     }
 
@@ -345,7 +345,7 @@ public class VideoGroupActivity extends BaseActivity {
         if (this.isFullscreen) {
             videoView.setFullscreen(false);
         } else {
-            de.greenrobot.event.c.a().d(new EmptyMarkerE());
+            de.greenrobot.event.EventBus.getDefault().post(new EmptyMarkerE());
             super.onBackPressed();
         }
     }
@@ -363,11 +363,11 @@ public class VideoGroupActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         StatService.onPause(this);
-        if (videoView != null && videoView.c()) {
+        if (videoView != null && videoView.isPlaying()) {
             // The position is kept so the prepared callback can resume from it, and so
             // onSaveInstanceState can persist it.
             savedPosition = videoView.getCurrentPosition();
-            videoView.b();
+            videoView.pause();
         }
     }
 

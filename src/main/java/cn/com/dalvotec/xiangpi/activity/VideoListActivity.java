@@ -100,9 +100,9 @@ public class VideoListActivity extends BaseActivity {
 
         adjustVideoLayout();
 
-        videoView.setVideoViewCallback(new UniversalVideoView.b() {
+        videoView.setVideoViewCallback(new UniversalVideoView.VideoViewCallback() {
             @Override
-            public void a(MediaPlayer mp) {
+            public void onPause(MediaPlayer mp) {
                 // Keeps the position so the next prepare can resume there, and stops the preview
                 // polling so it does not fire while paused.
                 if (mp != null && mp.isPlaying()) {
@@ -113,7 +113,7 @@ public class VideoListActivity extends BaseActivity {
             }
 
             @Override
-            public void b(MediaPlayer mp) {
+            public void onStart(MediaPlayer mp) {
                 // Seeks only for a positive position, so playVideo's reset to 0 starts a new video
                 // from the beginning.
                 if (seekPosition > 0) mp.seekTo(seekPosition);
@@ -125,17 +125,17 @@ public class VideoListActivity extends BaseActivity {
             }
 
             @Override
-            public void c(MediaPlayer mp) {
+            public void onBufferingStart(MediaPlayer mp) {
 
             }
 
             @Override
-            public void d(MediaPlayer mp) {
+            public void onBufferingEnd(MediaPlayer mp) {
 
             }
 
             @Override
-            public void a(boolean isFullscreen) {
+            public void onScaleChange(boolean isFullscreen) {
                 fullscreen = isFullscreen;
                 if (isFullscreen) {
                     ViewGroup.LayoutParams layoutParams = videoLayout.getLayoutParams();
@@ -179,7 +179,7 @@ public class VideoListActivity extends BaseActivity {
                     currentVideo = list.get(0);
                     videoView.setVideoPath(currentVideo.getVideoUrl());
                     videoView.requestFocus();
-                    videoView.a();
+                    videoView.start();
 
                     setCollectionIcon(currentVideo.isCollection());
                     mediaController.setTitle(currentVideo.getTitle());
@@ -247,9 +247,9 @@ public class VideoListActivity extends BaseActivity {
             }
         }).start();
 
-        mediaController.g();
-        if (videoView.c()) {
-            videoView.f();
+        mediaController.showLoading();
+        if (videoView.isPlaying()) {
+            videoView.stopPlayback();
         }
         currentVideo = videoInfoBean;
         // Cleared so the prepare callback does not seek the new video to the old one's position.
@@ -258,13 +258,13 @@ public class VideoListActivity extends BaseActivity {
 
         setCollectionIcon(videoInfoBean.isCollection());
         mediaController.setTitle(videoInfoBean.getTitle());
-        videoView.a();
+        videoView.start();
 
         // Runs one second later, after the new path has had time to start loading.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mediaController.h();
+                mediaController.hideLoading();
             }
         }, 1000);
         return true;
@@ -349,9 +349,9 @@ public class VideoListActivity extends BaseActivity {
         StatService.onPause(this);
         // The position is saved only while playing, so a paused video keeps the position saved
         // when it paused.
-        if (videoView != null && videoView.c()) {
+        if (videoView != null && videoView.isPlaying()) {
             seekPosition = videoView.getCurrentPosition();
-            videoView.b();
+            videoView.pause();
         }
     }
 
@@ -389,10 +389,10 @@ public class VideoListActivity extends BaseActivity {
             // Nothing is enforced while AppConfig.syncing is set; the check runs again in 5
             // seconds.
             if (!AppConfig.syncing && position > 0 && position <= videoView.getCurrentPosition()) {
-                videoView.f();
+                videoView.stopPlayback();
                 // The same path is reloaded so the video can only be restarted from the beginning.
                 videoView.setVideoPath(currentVideo.getVideoUrl());
-                mediaController.d();
+                mediaController.reset();
                 // Clears any other pending checks so polling stops until the next prepare posts it
                 // again.
                 handler.removeCallbacks(previewCheckTask);

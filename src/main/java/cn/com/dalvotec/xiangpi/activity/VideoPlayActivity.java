@@ -51,9 +51,9 @@ public class VideoPlayActivity extends BaseActivity {
         // container a width.
         adjustVideoLayout();
 
-        videoView.setVideoViewCallback(new UniversalVideoView.b() {
+        videoView.setVideoViewCallback(new UniversalVideoView.VideoViewCallback() {
             @Override
-            public void a(MediaPlayer mp) {
+            public void onPause(MediaPlayer mp) {
                 if (mp != null && mp.isPlaying()) {
                     seekPosition = mp.getCurrentPosition();
                     mp.pause();
@@ -63,7 +63,7 @@ public class VideoPlayActivity extends BaseActivity {
             }
 
             @Override
-            public void b(MediaPlayer mp) {
+            public void onStart(MediaPlayer mp) {
                 if (seekPosition > 0) mp.seekTo(seekPosition);
                 mp.start();
                 duration = mp.getDuration();
@@ -71,31 +71,31 @@ public class VideoPlayActivity extends BaseActivity {
             }
 
             @Override
-            public void c(MediaPlayer mp) {
+            public void onBufferingStart(MediaPlayer mp) {
 
             }
 
             @Override
-            public void d(MediaPlayer mp) {
+            public void onBufferingEnd(MediaPlayer mp) {
 
             }
 
             @Override
-            public void a(boolean isFullscreen) {
+            public void onScaleChange(boolean isFullscreen) {
 
             }
         });
 
-        mediaController.setOnFinishListener(new UniversalMediaController.b() {
+        mediaController.setOnFinishListener(new UniversalMediaController.OnFinishListener() {
             @Override
-            public void a() {
+            public void onFinish() {
                 finish();
             }
         });
 
-        videoView.setOnCancelListener(new UniversalVideoView.a_2() {
+        videoView.setOnCancelListener(new UniversalVideoView.OnCancelListener() {
             @Override
-            public void a() {
+            public void onCancel() {
                 finish();
             }
         });
@@ -103,8 +103,8 @@ public class VideoPlayActivity extends BaseActivity {
         mediaController.setIsSingle(true);
         videoView.setIsSingle(true);
         mediaController.setTitle(title);
-        mediaController.a();
-        videoView.a();
+        mediaController.show();
+        videoView.start();
 
         // Only type 0 (the intent default) reports the play.
         if (type == 0) {
@@ -151,9 +151,9 @@ public class VideoPlayActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         StatService.onPause(this);
-        if (videoView != null && videoView.c()) {
+        if (videoView != null && videoView.isPlaying()) {
             seekPosition = videoView.getCurrentPosition();
-            videoView.b();
+            videoView.pause();
         }
     }
 
@@ -186,9 +186,9 @@ public class VideoPlayActivity extends BaseActivity {
             position = Math.min(position, maxLength);
 
             if (!AppConfig.syncing && position > 0 && position <= videoView.getCurrentPosition()) {
-                videoView.f();
+                videoView.stopPlayback();
                 videoView.setVideoPath(videoUrl);
-                mediaController.d();
+                mediaController.reset();
                 handler.removeCallbacks(previewCheckTask);
                 if (AppConfig.pendingUpdate) {
                     BuyVipDialog dialog = new BuyVipDialog(VideoPlayActivity.this);

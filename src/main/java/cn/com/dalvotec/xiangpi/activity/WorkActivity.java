@@ -18,7 +18,7 @@ import cn.com.dalvotec.xiangpi.bean.UserInfoBean;
 import cn.com.dalvotec.xiangpi.event.ClassIdEvent;
 import cn.com.dalvotec.xiangpi.event.ClassRefreshEvent;
 import cn.com.dalvotec.xiangpi.event.ClassReloadEvent;
-import cn.com.dalvotec.xiangpi.event.ClassResetEvent;
+import cn.com.dalvotec.xiangpi.event.ClassExitEvent;
 import cn.com.dalvotec.xiangpi.fragment.JoinClassFragment;
 import cn.com.dalvotec.xiangpi.fragment.SubjectFragment;
 
@@ -130,7 +130,7 @@ public class WorkActivity extends BaseActivity {
 	/**
 	 * A class id of 0 always leads to JoinClassFragment.
 	 */
-	public void onEventMainThread(ClassResetEvent event) {
+	public void onEventMainThread(ClassExitEvent event) {
 		showFragment(0);
 	}
 

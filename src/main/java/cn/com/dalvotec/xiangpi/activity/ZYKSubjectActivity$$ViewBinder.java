@@ -2,16 +2,16 @@ package cn.com.dalvotec.xiangpi.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.dalvotec.xiangpi.R;
 
 /**
  * Fills the four view fields and wires the back button; unbind nulls the same four fields.
  */
-public class ZYKSubjectActivity$$ViewBinder<T extends ZYKSubjectActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class ZYKSubjectActivity$$ViewBinder<T extends ZYKSubjectActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // The view found once serves both the mItvLeft field and the itvBackClicked listener.
     view = finder.findRequiredView(source, R.id.itvLeft, "field 'mItvLeft' and method 'itvBackClicked'");

@@ -129,8 +129,8 @@ public class ChampionAdapter extends BaseAdapter {
                 Glide.with(activity)
                         .load(bean.getHeadUrl())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .b()
-                        .c()
+                        .fitCenter()
+                        .crossFade()
                         .into(ivHead);
                 highSchool.setText(bean.getHighSchool());
                 tvName.setText(bean.getName());

@@ -165,8 +165,8 @@ public class DiscoverAdapter extends BaseAdapter {
                 Glide.with(fragment)
                         .load(discovery.getImgUrl())
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                        .a()
-                        .c().into(ivImg);
+                        .centerCrop()
+                        .crossFade().into(ivImg);
                 ivImg.setVisibility(View.VISIBLE);
             } else {
                 ivImg.setVisibility(View.GONE);

@@ -2,8 +2,8 @@ package cn.com.dalvotec.xiangpi.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.dalvotec.xiangpi.R;
 
@@ -11,8 +11,8 @@ import cn.com.dalvotec.xiangpi.R;
  * Binds the five row views by id; a missing id makes findRequiredView fail and name the field.
  * unbind nulls all five.
  */
-public class ErrorTestSubjectAdapter$ViewHolder$$ViewBinder<T extends ErrorTestSubjectAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class ErrorTestSubjectAdapter$ViewHolder$$ViewBinder<T extends ErrorTestSubjectAdapter$ViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.icon, "field 'icon'");
     target.icon = finder.castView(view, R.id.icon, "field 'icon'");

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import cn.com.dalvotec.xiangpi.R;
 import cn.com.dalvotec.xiangpi.app.AppSession;
-import cn.com.dalvotec.xiangpi.bean.ScoreErrorTestBean$DBean$SBean;
+import cn.com.dalvotec.xiangpi.bean.ScoreErrorTestBean;
 import cn.com.dalvotec.xiangpi.view.IconView;
 
 /**
@@ -36,7 +36,7 @@ public class ErrorTestSubjectAdapter$ViewHolder {
 	}
 
 	public void bindItem(int position) {
-		ScoreErrorTestBean$DBean$SBean item = adapter.items.get(position);
+		ScoreErrorTestBean.DBean.SBean item = adapter.items.get(position);
 		name.setText(item.getName());
 		count.setText(String.format("%s道错题", item.getCount()));
 

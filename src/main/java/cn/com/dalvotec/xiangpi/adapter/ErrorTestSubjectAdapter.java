@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.com.dalvotec.xiangpi.R;
 import cn.com.dalvotec.xiangpi.activity.ScoreErrorTestActivity;
-import cn.com.dalvotec.xiangpi.bean.ScoreErrorTestBean$DBean$SBean;
+import cn.com.dalvotec.xiangpi.bean.ScoreErrorTestBean;
 import cn.com.dalvotec.xiangpi.view.IconView;
 
 import java.util.List;
@@ -19,12 +19,12 @@ import java.util.List;
  * view lookups.
  */
 public class ErrorTestSubjectAdapter extends BaseAdapter {
-	List<ScoreErrorTestBean$DBean$SBean> items;
+	List<ScoreErrorTestBean.DBean.SBean> items;
 	private LayoutInflater inflater;
 	ScoreErrorTestActivity activity;
 
 	public ErrorTestSubjectAdapter(ScoreErrorTestActivity activity,
-			List<ScoreErrorTestBean$DBean$SBean> items) {
+			List<ScoreErrorTestBean.DBean.SBean> items) {
 		inflater = LayoutInflater.from(activity);
 		this.activity = activity;
 		// The list is kept by reference, so later changes to it show up here once the adapter is

@@ -22,8 +22,8 @@ import cn.com.dalvotec.xiangpi.app.ApiClient;
 import cn.com.dalvotec.xiangpi.bean.FirstLessonBean;
 import cn.com.dalvotec.xiangpi.bean.FirstLessonListBean;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -149,8 +149,8 @@ public class FirstLessonAdapter extends BaseAdapter {
             final FirstLessonBean lesson = items.get(position);
             // A null entry skips binding, so a recycled row keeps whatever it showed before.
             if (lesson != null) {
-                g_2.a(activity).a(lesson.getHeadImg()).a(b_2.RESULT).a(true).a().a(0).a(circleImageView);
-                g_2.a(activity).a(lesson.getCenterImg()).a(b_2.RESULT).a(true).a().a(0).a(centerImg);
+                Glide.with(activity).load(lesson.getHeadImg()).diskCacheStrategy(DiskCacheStrategy.RESULT).skipMemoryCache(true).centerCrop().crossFade(0).into(circleImageView);
+                Glide.with(activity).load(lesson.getCenterImg()).diskCacheStrategy(DiskCacheStrategy.RESULT).skipMemoryCache(true).centerCrop().crossFade(0).into(centerImg);
                 // Shows "school：teacher" with a full-width colon.
                 schoolName.setText(String.format("%s：%s", lesson.getSchoolName(), lesson.getTeacherName()));
                 subjectName.setText(lesson.getSubjectName());

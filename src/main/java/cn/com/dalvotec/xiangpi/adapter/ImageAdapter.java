@@ -30,6 +30,7 @@ import cn.com.dalvotec.xiangpi.bean.HomeWorkFileBean;
 import cn.com.dalvotec.xiangpi.bean.HomeWorkUploadBean;
 import cn.com.dalvotec.xiangpi.bean.ImageBean;
 import cn.com.dalvotec.xiangpi.util.BitmapUtil;
+import cn.com.dalvotec.xiangpi.util.BitmapUtils;
 import cn.com.dalvotec.xiangpi.util.CommonUtils;
 import cn.com.dalvotec.xiangpi.view.ChoosePhotoDialog;
 
@@ -89,9 +90,9 @@ public class ImageAdapter extends BaseAdapter {
                 // Server images go through Glide with the host prefix. Local paths use the
                 // adapter's own LRU cache instead.
                 Glide.with(context).load("http://www.homework-host.example/upfile/HomeWork/" + path)
-                        .diskCacheStrategy(DiskCacheStrategy.RESULT).a()
-                        .a(0)
-                        .a(0.1f)
+                        .diskCacheStrategy(DiskCacheStrategy.RESULT).centerCrop()
+                        .crossFade(0)
+                        .thumbnail(0.1f)
                         .into(mEnPicIV);
                 break;
             default:
@@ -102,7 +103,7 @@ public class ImageAdapter extends BaseAdapter {
                     // Target is a quarter of the screen width. On a 1080 px wide screen that is a
                     // 270x270 decode.
                     final int imageViewSize = CommonUtils.getScreenWidth(activity) / 4;
-                    Bitmap bitmap = BitmapUtil.decodeScaledBitmap(path, imageViewSize, imageViewSize);
+                    Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path, imageViewSize, imageViewSize);
                     // A failed decode sets no bitmap and caches nothing.
                     if (bitmap != null) {
                         mEnPicIV.setImageBitmap(bitmap);

@@ -201,20 +201,20 @@ public class ReadOfficeActivity extends FragmentActivity {
         Toast.makeText(this, "下载完成", Toast.LENGTH_SHORT).show();
         bnp.setVisibility(View.GONE);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("提示");
-        builder.b("是否打开此文件？");
-        builder.a("打开", new DialogInterface.OnClickListener() {
+        builder.setTitle("提示");
+        builder.setMessage("是否打开此文件？");
+        builder.setPositiveButton("打开", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 FileOpener.openFile(path, ReadOfficeActivity.this);
             }
         });
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -237,20 +237,20 @@ public class ReadOfficeActivity extends FragmentActivity {
     void right(){
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("提示");
-        builder.b("确定下载此文件吗？");
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setTitle("提示");
+        builder.setMessage("确定下载此文件吗？");
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String url = downloadUrl.substring(1,downloadUrl.length() - 1);
                 Uri uri = Uri.parse(url);
             }
         });
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.c();
+        builder.show();
     }
 }

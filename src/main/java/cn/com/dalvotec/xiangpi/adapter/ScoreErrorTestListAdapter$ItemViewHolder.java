@@ -15,7 +15,7 @@ import cn.com.dalvotec.xiangpi.R;
 import cn.com.dalvotec.xiangpi.bean.ExamTestBean;
 import cn.com.dalvotec.xiangpi.view.IconView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Holds the views of one child row. The adapter reuses it across positions, so bindItem must set
@@ -109,13 +109,13 @@ class ScoreErrorTestListAdapter$ItemViewHolder {
             img.setVisibility(View.VISIBLE);
             noImg.setVisibility(View.GONE);
 
-            h_2
-                    .a(adapter.activity)
-                    .a(item.getQuestionsUrl())
-                    .h()
-                    .a(com.bumptech.glide.load.b.e.RESULT)
-                    .b()
-                    .a(new ImageLoadTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE));
+            Glide
+                    .with(adapter.activity)
+                    .load(item.getQuestionsUrl())
+                    .asBitmap()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT)
+                    .fitCenter()
+                    .into(new ImageLoadTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE));
         }
 
         // A new listener is set on every bind. It carries this row's positions and item and

@@ -17,7 +17,7 @@ import java.util.List;
  * Two-level list: each ScoreErrorTestListBean in groupList is one header row, and each entry of
  * its item list is one child row under it.
  */
-public class ScoreErrorTestListAdapter extends com.plistview.c {
+public class ScoreErrorTestListAdapter extends com.plistview.SectionedBaseAdapter {
 
     ScoreErrorTestListActivity activity;
     MyRefreshLayout refreshLayout;
@@ -38,28 +38,28 @@ public class ScoreErrorTestListAdapter extends com.plistview.c {
     }
 
     @Override
-    public int a() {
+    public int getSectionCount() {
         return groupList.size();
     }
 
     @Override
-    public int a(int groupPosition) {
+    public int getCountForSection(int groupPosition) {
         // Each group's item list must be non-null, or this throws.
         return groupList.get(groupPosition).getItemList().size();
     }
 
     @Override
-    public Object a(int groupPosition, int childPosition) {
+    public Object getItem(int groupPosition, int childPosition) {
         return null;
     }
 
     @Override
-    public long b(int groupPosition, int childPosition) {
+    public long getItemId(int groupPosition, int childPosition) {
         return 0;
     }
 
     @Override
-    public View a(int groupPosition, int childPosition, View convertView, ViewGroup parent) {
+    public View getItemView(int groupPosition, int childPosition, View convertView, ViewGroup parent) {
         ScoreErrorTestListAdapter$ItemViewHolder holder;
         // Rows are recycled. The holder is made once per inflated view and kept as its tag, then
         // fetched back and rebound for each new position.
@@ -75,7 +75,7 @@ public class ScoreErrorTestListAdapter extends com.plistview.c {
     }
 
     @Override
-    public View a(int position, View convertView, ViewGroup parent) {
+    public View getSectionHeaderView(int position, View convertView, ViewGroup parent) {
         ScoreErrorTestListAdapter$SectionViewHolder holder;
         if (convertView == null) {
             //第一个参数是布局文件，第二个参数是该轻量级组件的容器，第三个参数是是否将第一个参数的布局添加到第二个参数中，一般都是false

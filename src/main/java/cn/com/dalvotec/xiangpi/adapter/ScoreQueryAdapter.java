@@ -15,36 +15,36 @@ import java.util.List;
  * One header per StuTotalScoreBean in totalScoreList, with one child row for each entry of its
  * subject score list.
  */
-public class ScoreQueryAdapter extends com.plistview.c {
+public class ScoreQueryAdapter extends com.plistview.SectionedBaseAdapter {
 
     ScoreQueryActivity activity;
 
     List<StuTotalScoreBean> totalScoreList;
 
     @Override
-    public int a() {
+    public int getSectionCount() {
         return totalScoreList.size();
     }
 
     @Override
-    public int a(int groupPosition) {
+    public int getCountForSection(int groupPosition) {
         // The subject score list must be non-null here, even though getSubjectFilter tolerates a
         // null list.
         return totalScoreList.get(groupPosition).getSubjectScoreList().size();
     }
 
     @Override
-    public Object a(int groupPosition, int childPosition) {
+    public Object getItem(int groupPosition, int childPosition) {
         return null;
     }
 
     @Override
-    public long b(int groupPosition, int childPosition) {
+    public long getItemId(int groupPosition, int childPosition) {
         return 0;
     }
 
     @Override
-    public View a(int groupPosition, int childPosition, View convertView, ViewGroup parent) {
+    public View getItemView(int groupPosition, int childPosition, View convertView, ViewGroup parent) {
         ScoreQueryAdapter$ItemViewHolder holder;
         // Same recycling as the header view: the holder is created once and kept as the view's
         // tag.
@@ -60,7 +60,7 @@ public class ScoreQueryAdapter extends com.plistview.c {
     }
 
     @Override
-    public View a(int position, View convertView, ViewGroup parent) {
+    public View getSectionHeaderView(int position, View convertView, ViewGroup parent) {
         ScoreQueryAdapter$SectionViewHolder holder;
         if (convertView == null) {
             //第一个参数是布局文件，第二个参数是该轻量级组件的容器，第三个参数是是否将第一个参数的布局添加到第二个参数中，一般都是false

@@ -216,8 +216,8 @@ public class SearchRecordAdapter extends BaseAdapter{
             Glide.with(fragment)
                            .load(record.getOsskeyUrl())
                            .diskCacheStrategy(DiskCacheStrategy.ALL)
-                           .a()
-                           .c()
+                           .centerCrop()
+                           .crossFade()
                            .into(mImg);
 
             mTime.setText(record.getCreateTime());

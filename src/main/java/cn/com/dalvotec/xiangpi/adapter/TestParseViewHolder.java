@@ -59,7 +59,7 @@ class TestParseViewHolder {
             noImg.setVisibility(View.GONE);
             // Integer.MIN_VALUE for both sizes asks Glide for the image at its original size. The
             // bitmap arrives later, on load.
-            Glide.with(adapter.fragment).load(bean.getQuestionsUrl()).h().diskCacheStrategy(DiskCacheStrategy.RESULT).b().into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            Glide.with(adapter.fragment).load(bean.getQuestionsUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).fitCenter().into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                     img.setImageBitmap(bitmap);
@@ -70,9 +70,9 @@ class TestParseViewHolder {
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes the whole list as one string, the tapped position, and the first visible
+                // Passes the whole list, the tapped position, and the first visible
                 // list position minus one.
-                TestParseDetailActivity.startAction(adapter.fragment.getActivity(), adapter.testList.toString(), position, adapter.refreshLayout.getmContentView().getFirstVisiblePosition() - 1);
+                TestParseDetailActivity.startAction(adapter.fragment.getActivity(), adapter.testList, position, adapter.refreshLayout.getmContentView().getFirstVisiblePosition() - 1);
             }
         });
 

@@ -1,6 +1,6 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,23 +10,23 @@ import java.util.List;
  */
 public class ClassInfoBean {
 
-    @c(a = "d")
+    @SerializedName("d")
     private int classId;
-    @c(a = "e")
+    @SerializedName("e")
     private String className;
-    @c(a = "h")
+    @SerializedName("h")
     private int eduLevel;
-    @c(a = "i")
+    @SerializedName("i")
     private String grade;
-    @c(a = "f")
+    @SerializedName("f")
     private String inviteCode;
-    @c(a = "g")
+    @SerializedName("g")
     private String schoolName;
     /**
      * Unlike the other fields this one is package-private, so code in the same package can replace
      * it without going through the setter.
      */
-    @c(a = "j")
+    @SerializedName("j")
     List<TeacherBean> teacherBeanList;
 
     public int getClassId() {

@@ -1,6 +1,6 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts at null or 0. No setter checks or trims its input, so empty or malformed
@@ -8,40 +8,40 @@ import com.a.a.a.c;
  */
 public class CollectionBean {
 
-    @c(a = "l")
+    @SerializedName("l")
     private String answer;
-    @c(a = "c")
+    @SerializedName("c")
     private String collSubId;
-    @c(a = "d")
+    @SerializedName("d")
     private String collectContent;
-    @c(a = "i")
+    @SerializedName("i")
     private String collectCreattime;
     /**
      * Both time fields are plain strings and nothing here keeps them consistent. Setting one
      * leaves the other untouched.
      */
-    @c(a = "k")
+    @SerializedName("k")
     private String collectCreattimeStr;
     /**
      * The field and its accessors share the spelling "Eduevel". Renaming the field alone leaves
      * getCollectEduevel and setCollectEduevel as they are.
      */
-    @c(a = "h")
+    @SerializedName("h")
     private int collectEduevel;
-    @c(a = "b")
+    @SerializedName("b")
     private String collectId;
-    @c(a = "f")
+    @SerializedName("f")
     private int collectType;
-    @c(a = "e")
+    @SerializedName("e")
     private int collectUserId;
-    @c(a = "m")
+    @SerializedName("m")
     private String explain;
 
-    @c(a = "a")
+    @SerializedName("a")
     private int id;
-    @c(a = "g")
+    @SerializedName("g")
     private int subject;
-    @c(a = "j")
+    @SerializedName("j")
     private int userType;
 
     public String getAnswer() {

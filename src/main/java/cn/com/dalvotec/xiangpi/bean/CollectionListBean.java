@@ -1,16 +1,16 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CollectionListBean {
 
-    @c(a = "a")
+    @SerializedName("a")
     private boolean isSuccess;
-    @c(a = "b")
+    @SerializedName("b")
     private String message;
-    @c(a = "g")
+    @SerializedName("g")
     private List<CollectionBean> collectionBeanList;
 
     public List<CollectionBean> getCollectionBeanList() {

@@ -1,6 +1,6 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ public class CourseTestListBean {
      * isSucceed defaults to false, so an instance that was never populated reads as a failure.
      * testBeans stays null until set.
      */
-    @c(a = "a")
+    @SerializedName("a")
     private boolean isSucceed;
-    @c(a = "b")
+    @SerializedName("b")
     private String message;
-    @c(a = "e")
+    @SerializedName("e")
     private List<TestBean> testBeans;
 
     public String getMessage() {

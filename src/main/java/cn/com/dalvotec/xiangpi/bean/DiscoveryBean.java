@@ -1,33 +1,33 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flags default to false and counts to 0. readCount is an int, and no lower bound is checked here.
  */
 public class DiscoveryBean {
 
-    @c(a = "f")
+    @SerializedName("f")
     private String content;
-    @c(a = "e")
+    @SerializedName("e")
     private String createTime;
-    @c(a = "a")
+    @SerializedName("a")
     private int id;
-    @c(a = "g")
+    @SerializedName("g")
     private String imgUrl;
-    @c(a = "k")
+    @SerializedName("k")
     private boolean isNew;
-    @c(a = "l")
+    @SerializedName("l")
     private boolean isTop;
-    @c(a = "h")
+    @SerializedName("h")
     private int readCount;
-    @c(a = "b")
+    @SerializedName("b")
     private String title;
-    @c(a = "j")
+    @SerializedName("j")
     private String topImg;
-    @c(a = "c")
+    @SerializedName("c")
     private int typeId;
-    @c(a = "d")
+    @SerializedName("d")
     private String typeName;
 
     public String getContent() {

@@ -1,6 +1,6 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The identifiers differ in type: id and testId are strings while userId is an int, so they cannot
@@ -8,36 +8,36 @@ import com.a.a.a.c;
  */
 public class ErrorTestBean {
 
-    @c(a = "k")
+    @SerializedName("k")
     private String answer;
-    @c(a = "e")
+    @SerializedName("e")
     private int eduLevel;
-    @c(a = "l")
+    @SerializedName("l")
     private String explain;
-    @c(a = "a")
+    @SerializedName("a")
     private String id;
-    @c(a = "d")
+    @SerializedName("d")
     private String internalType;
     /**
      * modifyTime is kept as text and never parsed here, so its format is whatever the caller set.
      */
-    @c(a = "j")
+    @SerializedName("j")
     private String modifyTime;
-    @c(a = "f")
+    @SerializedName("f")
     private int subject;
-    @c(a = "c")
+    @SerializedName("c")
     private String testId;
-    @c(a = "g")
+    @SerializedName("g")
     private String testTitle;
     /**
      * The two training counters are set independently. Nothing here keeps trainCorrectCount at or
      * below trainCount.
      */
-    @c(a = "i")
+    @SerializedName("i")
     private int trainCorrectCount;
-    @c(a = "h")
+    @SerializedName("h")
     private int trainCount;
-    @c(a = "b")
+    @SerializedName("b")
     private int userId;
 
     public String getAnswer() {

@@ -1,6 +1,6 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ public class ErrorTestListBean {
     /**
      * isSuccess defaults to false until set.
      */
-    @c(a = "a")
+    @SerializedName("a")
     private boolean isSuccess;
-    @c(a = "b")
+    @SerializedName("b")
     private String message;
-    @c(a = "g")
+    @SerializedName("g")
     private List<ErrorTestBean> errorTestBeanList;
 
     public List<ErrorTestBean> getErrorTestBeanList() {

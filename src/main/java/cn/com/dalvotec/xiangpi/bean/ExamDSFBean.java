@@ -1,21 +1,21 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ExamDSFBean {
-    @c(a = "d")
+    @SerializedName("d")
     private List<DBean> dxfInfo;
-    @c(a = "a")
+    @SerializedName("a")
     private boolean isSuccess;
     /**
      * The field, getter and setter all keep the spelling "messgae", unlike the "message" used by
      * the sibling response classes.
      */
-    @c(a = "c")
+    @SerializedName("c")
     private String messgae;
-    @c(a = "b")
+    @SerializedName("b")
     private int resultCode;
 
     public List<DBean> getDxfInfo() {
@@ -54,11 +54,11 @@ public class ExamDSFBean {
     }
 
     public static class DBean {
-        @c(a = "c")
+        @SerializedName("c")
         private float gainScore;
-        @c(a = "a")
+        @SerializedName("a")
         private String testType;
-        @c(a = "b")
+        @SerializedName("b")
         private float totalScore;
 
         public float getGainScore() {

@@ -1,22 +1,22 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ExamGroupSummaryListBean {
 
-    @c(a = "a")
+    @SerializedName("a")
     private boolean isSuccess;
-    @c(a = "c")
+    @SerializedName("c")
     private String message;
     /**
      * status is an int kept separate from isSuccess, and neither is derived from the other. They
      * default to 0 and false, and totalScoreList stays null until set.
      */
-    @c(a = "b")
+    @SerializedName("b")
     private int status;
-    @c(a = "d")
+    @SerializedName("d")
     private List<StuTotalScoreBean> totalScoreList;
 
     public String getMessage() {

@@ -1,19 +1,19 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ExamJBLBean {
-    @c(a = "d")
+    @SerializedName("d")
     private List<DBean> dList;
-    @c(a = "g")
+    @SerializedName("g")
     private String descText;
-    @c(a = "a")
+    @SerializedName("a")
     private boolean isSuccess;
-    @c(a = "c")
+    @SerializedName("c")
     private String message;
-    @c(a = "b")
+    @SerializedName("b")
     private int resultCode;
 
     public String getDescText() {
@@ -65,11 +65,11 @@ public class ExamJBLBean {
      * independently, with no ordering enforced between them.
      */
     public static class DBean {
-        @c(a = "b")
+        @SerializedName("b")
         private float last;
-        @c(a = "c")
+        @SerializedName("c")
         private float next;
-        @c(a = "a")
+        @SerializedName("a")
         private String subject;
 
         public float getLast() {

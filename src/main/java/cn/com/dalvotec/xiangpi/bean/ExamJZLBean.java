@@ -1,19 +1,19 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ExamJZLBean {
-    @c(a = "g")
+    @SerializedName("g")
     private String descText;
-    @c(a = "a")
+    @SerializedName("a")
     private boolean isSuccess;
-    @c(a = "d")
+    @SerializedName("d")
     private List<DBean> jzlInfo;
-    @c(a = "c")
+    @SerializedName("c")
     private String message;
-    @c(a = "b")
+    @SerializedName("b")
     private int resultCode;
 
     public String getDescText() {
@@ -61,17 +61,17 @@ public class ExamJZLBean {
      * gradePersonNum.
      */
     public static class DBean {
-        @c(a = "c")
+        @SerializedName("c")
         private String examTime;
-        @c(a = "b")
+        @SerializedName("b")
         private int gradePersonNum;
-        @c(a = "a")
+        @SerializedName("a")
         private int gradeRank;
         /**
          * value is an int, unlike the float scores in the sibling DBean classes, so fractional
          * values do not fit.
          */
-        @c(a = "d")
+        @SerializedName("d")
         private int value;
 
         public String getExamTime() {

@@ -1,6 +1,6 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class ExamSFBean {
 
-    @c(a = "c")
+    @SerializedName("c")
     private float difficult;
-    @c(a = "b")
+    @SerializedName("b")
     private float medium;
-    @c(a = "d")
+    @SerializedName("d")
     private List<DBean> sfInfo;
-    @c(a = "a")
+    @SerializedName("a")
     private float simple;
 
     public float getDifficult() {
@@ -52,14 +52,14 @@ public class ExamSFBean {
     }
 
     public static class DBean {
-        @c(a = "c")
+        @SerializedName("c")
         private float gradeScore;
-        @c(a = "b")
+        @SerializedName("b")
         private float myScore;
         /**
          * testNum is a string, not a number, so sorting by it is textual: "10" comes before "9".
          */
-        @c(a = "a")
+        @SerializedName("a")
         private String testNum;
 
         public float getGradeScore() {

@@ -1,21 +1,21 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class ExamSFListBean {
-    @c(a = "g")
+    @SerializedName("g")
     private String descText;
-    @c(a = "a")
+    @SerializedName("a")
     private boolean isSuccess;
-    @c(a = "c")
+    @SerializedName("c")
     private String message;
-    @c(a = "b")
+    @SerializedName("b")
     private int resultCode;
     /**
      * Holds a single ExamSFBean rather than a list. It stays null until set, so callers must check
      * it before reading sfInfo.
      */
-    @c(a = "d")
+    @SerializedName("d")
     private ExamSFBean sfBean;
 
     public String getDescText() {

@@ -1,6 +1,6 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,56 +11,56 @@ import java.io.Serializable;
  */
 public class ExamTestBean implements Serializable{
 
-    @c(a = "k")
+    @SerializedName("k")
     private String answer;
-    @c(a = "j")
+    @SerializedName("j")
     private String answerMapUrl;
-    @c(a = "i")
+    @SerializedName("i")
     private int cutImgNo;
-    @c(a = "o")
+    @SerializedName("o")
     private String difficultyDegree;
-    @c(a = "p")
+    @SerializedName("p")
     private int examId;
-    @c(a = "q")
+    @SerializedName("q")
     private String examName;
     /**
      * fullScore and score are floats, and nothing checks that score stays between 0 and fullScore.
      */
-    @c(a = "b")
+    @SerializedName("b")
     private float fullScore;
-    @c(a = "g")
+    @SerializedName("g")
     private int imgCount;
 
     /**
      * isObjective and isWrong are ints rather than booleans, and the class puts no bound on their
      * values.
      */
-    @c(a = "m")
+    @SerializedName("m")
     private int isObjective;
-    @c(a = "d")
+    @SerializedName("d")
     private int isWrong;
 
-    @c(a = "n")
+    @SerializedName("n")
     private int itemNo;
-    @c(a = "r")
+    @SerializedName("r")
     private int questionId;
 
     /**
      * questionNo is a string while itemNo and questionId are ints. The three are set
      * independently.
      */
-    @c(a = "a")
+    @SerializedName("a")
     private String questionNo;
-    @c(a = "h")
+    @SerializedName("h")
     private String questionsUrl;
-    @c(a = "l")
+    @SerializedName("l")
     private String rightAnswer;
-    @c(a = "f")
+    @SerializedName("f")
     private int schoolId;
-    @c(a = "c")
+    @SerializedName("c")
     private float score;
 
-    @c(a = "e")
+    @SerializedName("e")
     private int year;
 
 

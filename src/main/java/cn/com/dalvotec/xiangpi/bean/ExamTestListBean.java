@@ -1,6 +1,6 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,13 +8,13 @@ import java.util.List;
  * Fields are false, 0 and null until the setters run. Nothing derives isSuccess from resultCode.
  */
 public class ExamTestListBean {
-    @c(a = "a")
+    @SerializedName("a")
     private boolean isSuccess;
-    @c(a = "c")
+    @SerializedName("c")
     private String message;
-    @c(a = "b")
+    @SerializedName("b")
     private int resultCode;
-    @c(a = "d")
+    @SerializedName("d")
     private List<ExamTestBean> testList;
 
     public String getMessage() {

@@ -1,6 +1,6 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,45 +9,46 @@ import java.io.Serializable;
  * Serializable, so StuTotalScoreBean can hold it in a Serializable list.
  */
 public class StuSubjectScoreBean implements Serializable {
-	@c(a = "a")
+	@SerializedName("a")
 	private int examId;
-	@c(a = "b")
+	@SerializedName("b")
 	private String examName;
-	@c(a = "c")
+	@SerializedName("c")
 	private String scoreDegree;
 	/**
 	 * Each class field has a grade twin with the same type and the next key. For example,
 	 * classRanking is i and gradeRanking is j.
 	 */
-	@c(a = "d")
+	@SerializedName("d")
 	private float score;
-	@c(a = "e")
+	@SerializedName("e")
 	private float classAvgScore;
-	@c(a = "f")
+	@SerializedName("f")
 	private float gradeAvgScore;
-	@c(a = "g")
+	@SerializedName("g")
 	private float classMaxScore;
-	@c(a = "h")
+	@SerializedName("h")
 	private float gradeMaxScore;
-	@c(a = "i")
+	@SerializedName("i")
 	private int classRanking;
-	@c(a = "j")
+	@SerializedName("j")
 	private int gradeRanking;
-	@c(a = "k")
+	@SerializedName("k")
 	private int classCount;
-	@c(a = "l")
+	@SerializedName("l")
 	private int gradeCount;
-	@c(a = "m")
+	@SerializedName("m")
 	private float classBeatRate;
-	@c(a = "n")
+	@SerializedName("n")
 	private float gradeBeatRate;
-	@c(a = "o")
+	@SerializedName("o")
 	private String subjectName;
 	/**
 	 * subjectTextDesc takes key r, the same key examSummaryText uses in StuTotalScoreBean.
 	 */
-	@c(a = "r")
+	@SerializedName("r")
 	private String subjectTextDesc;
+	private int subjectId;
 
 	public float getClassAvgScore() {
 		return classAvgScore;
@@ -103,6 +104,10 @@ public class StuSubjectScoreBean implements Serializable {
 
 	public String getScoreDegree() {
 		return scoreDegree;
+	}
+
+	public int getSubjectId() {
+		return subjectId;
 	}
 
 	public String getSubjectName() {

@@ -1,6 +1,6 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,59 +13,59 @@ public class StuTotalScoreBean implements Serializable{
      * Keys a to n hold the same statistics under the same letters as StuSubjectScoreBean.
      * examGroupId and examGroupName stand in for examId and examName.
      */
-    @c(a = "a")
+    @SerializedName("a")
     private int examGroupId;
-    @c(a = "b")
+    @SerializedName("b")
     private String examGroupName;
-    @c(a = "c")
+    @SerializedName("c")
     private String scoreDegree;
-    @c(a = "d")
+    @SerializedName("d")
     private float score;
-    @c(a = "e")
+    @SerializedName("e")
     private float classAvgScore;
-    @c(a = "f")
+    @SerializedName("f")
     private float gradeAvgScore;
-    @c(a = "g")
+    @SerializedName("g")
     private float classMaxScore;
-    @c(a = "h")
+    @SerializedName("h")
     private float gradeMaxScore;
-    @c(a = "i")
+    @SerializedName("i")
     private int classRanking;
-    @c(a = "j")
+    @SerializedName("j")
     private int gradeRanking;
-    @c(a = "k")
+    @SerializedName("k")
     private int classCount;
-    @c(a = "l")
+    @SerializedName("l")
     private int gradeCount;
-    @c(a = "m")
+    @SerializedName("m")
     private float classBeatRate;
-    @c(a = "n")
+    @SerializedName("n")
     private float gradeBeatRate;
     /**
      * Nothing here builds or checks this list, so it is null until set and may be empty. The bean
      * only serializes if every element can, which StuSubjectScoreBean does.
      */
-    @c(a = "o")
+    @SerializedName("o")
     private List<StuSubjectScoreBean> subjectScoreList;
     /**
      * fullScore and fullScoreRate are stored as given. Nothing here derives them from score, so a
      * change to score does not update them.
      */
-    @c(a = "p")
+    @SerializedName("p")
     private float fullScore;
-    @c(a = "q")
+    @SerializedName("q")
     private float fullScoreRate;
-    @c(a = "r")
+    @SerializedName("r")
     private String examSummaryText;
-    @c(a = "s")
+    @SerializedName("s")
     private String examScoreText;
     /**
      * Keys jump from s to v, so t and u are unused. jblText and pjfText are plain strings with
      * nothing derived from them.
      */
-    @c(a = "v")
+    @SerializedName("v")
     private String jblText;
-    @c(a = "w")
+    @SerializedName("w")
     private String pjfText;
 
     public float getClassAvgScore() {

@@ -1,16 +1,16 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A subject entry under keys a to c. geteName and seteName keep the lowercase e of eName.
  */
 public class SubjectBean {
-	@c(a = "a")
+	@SerializedName("a")
 	private int id;
-	@c(a = "b")
+	@SerializedName("b")
 	private String eName;
-	@c(a = "c")
+	@SerializedName("c")
 	private String name;
 
 	public int getId() {

@@ -1,6 +1,6 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  * The fields are public, so they can change without the setters.
  */
 public class SubjectListBean {
-	@c(a = "a")
+	@SerializedName("a")
 	public boolean isSucceed;
-	@c(a = "b")
+	@SerializedName("b")
 	public String message;
-	@c(a = "g")
+	@SerializedName("g")
 	public List<SubjectBean> subjectList;
 
 	public String getMessage() {

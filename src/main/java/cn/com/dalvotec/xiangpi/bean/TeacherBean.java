@@ -1,14 +1,14 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The keys start at g and h. subject is held as a plain int.
  */
 public class TeacherBean {
-	@c(a = "g")
+	@SerializedName("g")
 	private int subject;
-	@c(a = "h")
+	@SerializedName("h")
 	private String realName;
 
 	public String getRealName() {

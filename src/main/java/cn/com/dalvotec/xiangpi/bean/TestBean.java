@@ -1,6 +1,6 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,50 +12,50 @@ public class TestBean implements Serializable {
 	/**
 	 * id and tId are separate values: id is a String and tId is an int.
 	 */
-	@c(a = "a")
+	@SerializedName("a")
 	private String id; // 试题Id
-	@c(a = "b")
+	@SerializedName("b")
 	private int tId; // 收藏Id
-	@c(a = "c")
+	@SerializedName("c")
 	private int dataVersion; // 版本
-	@c(a = "d")
+	@SerializedName("d")
 	private String internalType; // 内部类型
-	@c(a = "e")
+	@SerializedName("e")
 	private String htmlTitle; // 题干
-	@c(a = "f")
+	@SerializedName("f")
 	private String externalTypeName; // 大类名称
 	/**
 	 * The modify time is kept as text. This class parses no date.
 	 */
-	@c(a = "g")
+	@SerializedName("g")
 	private String modifyDateTimeStr; // 修改时间
-	@c(a = "h")
+	@SerializedName("h")
 	private String answer; // 答案
-	@c(a = "i")
+	@SerializedName("i")
 	private String thisUserAnswer; // 用户答案
-	@c(a = "j")
+	@SerializedName("j")
 	private String explain; // 解析
-	@c(a = "k")
+	@SerializedName("k")
 	private int subjects; // 学科
-	@c(a = "l")
+	@SerializedName("l")
 	private int eduLevel; // 学段
 	/**
 	 * Only setHaveVideo pairs with its getter under bean naming. setIsAllObjective and
 	 * setIsCollection keep the Is, so introspection sees them as different properties.
 	 */
-	@c(a = "n")
+	@SerializedName("n")
 	private boolean isAllObjective; // 是否是纯选择题
-	@c(a = "o")
+	@SerializedName("o")
 	private boolean isCollection; // 是否为收藏试题
-	@c(a = "p")
+	@SerializedName("p")
 	private boolean isHaveVideo; // 是否有视频解析
 	/**
 	 * The video URLs are not tied to isHaveVideo here, so a URL can be set while the flag is
 	 * false.
 	 */
-	@c(a = "q")
+	@SerializedName("q")
 	private String videoUrl; // 视频解析地址
-	@c(a = "r")
+	@SerializedName("r")
 	private String videoTryUrl; // 视频试看解析地址
 
 	public String getAnswer() {

@@ -1,14 +1,14 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class TestIdBean {
-	@c(a = "a")
+	@SerializedName("a")
 	private String objectId;
 	/**
 	 * isRight is an int here, while TestRecordBean keeps a boolean.
 	 */
-	@c(a = "b")
+	@SerializedName("b")
 	private int isRight;
 
 	public int getIsRight() {

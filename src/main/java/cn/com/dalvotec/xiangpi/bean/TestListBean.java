@@ -1,6 +1,6 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  * until it is set.
  */
 public class TestListBean {
-	@c(a = "a")
+	@SerializedName("a")
 	private boolean isSucceed; // 是否成功
-	@c(a = "b")
+	@SerializedName("b")
 	private String message; // 接口备注信息
-	@c(a = "c")
+	@SerializedName("c")
 	private List<TestBean> testBeans; // 试题list
 	
 	public String getMessage() {

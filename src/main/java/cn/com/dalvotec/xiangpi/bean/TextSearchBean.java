@@ -1,25 +1,25 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class TextSearchBean {
-	@c(a = "a")
+	@SerializedName("a")
 	private boolean isSucceed; // 请求是否成功
-	@c(a = "b")
+	@SerializedName("b")
 	private String message;
 	/**
 	 * count is stored as given and is not taken from testList, so it can differ from
 	 * testList.size().
 	 */
-	@c(a = "c")
+	@SerializedName("c")
 	private int count; // 返回的总数量
 	/**
 	 * testList has package access rather than private, so classes in this package can set it
 	 * directly.
 	 */
-	@c(a = "g")
+	@SerializedName("g")
 	List<TestBean> testList; // 试题列表
 
 	public int getCount() {

@@ -1,21 +1,21 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The category id, title and two int markers are stored as given.
  */
 public class UpScoreBean {
-	@c(a = "a")
+	@SerializedName("a")
 	private int id; // 分类Id
-	@c(a = "b")
+	@SerializedName("b")
 	private String title; // 分类标题
-	@c(a = "c")
+	@SerializedName("c")
 	private int master; // 主分类
 	/**
 	 * isHaveChild and master are ints, not booleans. This class gives no meaning to their values.
 	 */
-	@c(a = "d")
+	@SerializedName("d")
 	private int isHaveChild; // 是否有子分类
 
 	public int getId() {

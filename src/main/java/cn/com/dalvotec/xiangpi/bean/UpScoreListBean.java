@@ -1,6 +1,6 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  * keys c to f are unused.
  */
 public class UpScoreListBean {
-	@c(a = "a")
+	@SerializedName("a")
 	private boolean isSuccess;
-	@c(a = "b")
+	@SerializedName("b")
 	private String message;
-	@c(a = "g")
+	@SerializedName("g")
 	private List<UpScoreBean> dataList;
 
 	public List<UpScoreBean> getDataList() {

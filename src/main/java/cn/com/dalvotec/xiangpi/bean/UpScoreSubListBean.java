@@ -1,6 +1,6 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,11 +8,11 @@ import java.util.List;
  * Same shape as UpScoreListBean, with a list of UpScoreSubBean named subjectList under key g.
  */
 public class UpScoreSubListBean {
-	@c(a = "a")
+	@SerializedName("a")
 	private boolean isSuccess;
-	@c(a = "b")
+	@SerializedName("b")
 	private String message;
-	@c(a = "g")
+	@SerializedName("g")
 	private List<UpScoreSubBean> subjectList;
 
 	public String getMessage() {

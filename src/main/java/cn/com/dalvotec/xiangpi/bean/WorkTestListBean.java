@@ -1,17 +1,17 @@
 package cn.com.dalvotec.xiangpi.bean;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a success flag, a message and a WorkTestInfoBean. Fields stay false or null until set; the
  * setter for the flag is setIsSuccess.
  */
 public class WorkTestListBean {
-    @c(a = "a")
+    @SerializedName("a")
     private boolean isSuccess;
-    @c(a = "b")
+    @SerializedName("b")
     private String message;
-    @c(a = "g")
+    @SerializedName("g")
     private WorkTestInfoBean testInfoBean;
 
     public String getMessage() {

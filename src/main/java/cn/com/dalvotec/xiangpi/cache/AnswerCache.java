@@ -4,7 +4,7 @@ import cn.com.dalvotec.xiangpi.app.ApiClient;
 import cn.com.dalvotec.xiangpi.app.AppConfig;
 import cn.com.dalvotec.xiangpi.bean.UserPaperAnswerBean;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -110,7 +110,7 @@ public class AnswerCache {
             model.getAnswers().remove(index);
         model.getAnswers().put(index, answer);
         File jsonFile = new File(String.format("%1$s/%2$s.json", AppConfig.paperHistoryDir, userPaperId));
-        String jsonStr = new e().a(model);
+        String jsonStr = new Gson().toJson(model);
         if (!jsonFile.exists()) {
             try {
                 jsonFile.createNewFile();

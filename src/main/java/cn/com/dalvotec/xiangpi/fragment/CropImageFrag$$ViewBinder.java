@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.com.dalvotec.xiangpi.R;
-import cn.edmodo.cropper.CropImageView;
+import com.edmodo.cropper.CropImageView;
 
 /**
  * Binds CropImageFrag's crop_view, tv_tip, and cancel and ok handlers. All ids are required.

@@ -19,7 +19,7 @@ import cn.com.dalvotec.xiangpi.activity.CameraActivity;
 import cn.com.dalvotec.xiangpi.util.BitmapUtil;
 import cn.com.dalvotec.xiangpi.util.BitmapUtils;
 import cn.com.dalvotec.xiangpi.util.CommonUtils;
-import cn.edmodo.cropper.CropImageView;
+import com.edmodo.cropper.CropImageView;
 
 import com.baidu.mobstat.StatService;
 

@@ -239,7 +239,7 @@ public class DiscoveryFragment extends Fragment {
 									titleView.setText(banner.getTitle());
 									Glide.with(DiscoveryFragment.this)
 											.load(banner.getTopImg())
-											.diskCacheStrategy(DiskCacheStrategy.SOURCE).a().c()
+											.diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().crossFade()
 											.into(imageView);
 									final int id = banner.getId();
 									imageView

@@ -277,8 +277,8 @@ public class HomeFragment extends Fragment {
                                     Glide.with(HomeFragment.this).load("http://old.examhub.example" +
                                             bean.getDataImg())
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a()
-                                            .c().into(bannerImage);
+                                            .centerCrop()
+                                            .crossFade().into(bannerImage);
                                     bannerImage.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -464,8 +464,8 @@ public class HomeFragment extends Fragment {
                                                 + dataBean.getPriceUrl())
                                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                 .skipMemoryCache(true)
-                                                .a()
-                                                .a(0)
+                                                .centerCrop()
+                                                .crossFade(0)
                                                 .into(videoIcon);
                                         itemVideo.setOnClickListener(new View.OnClickListener() {
                                             @Override
@@ -515,8 +515,8 @@ public class HomeFragment extends Fragment {
                                                         dataBean.getPriceUrl())
                                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                 .skipMemoryCache(true)
-                                                .a()
-                                                .a(0)
+                                                .centerCrop()
+                                                .crossFade(0)
                                                 .into(ivImgRank);
                                         // Rank items accept clicks but do nothing.
                                         itemRank.setOnClickListener(new View.OnClickListener() {
@@ -549,8 +549,8 @@ public class HomeFragment extends Fragment {
                                         Glide.with(HomeFragment.this).load(bean.getDataImg())
                                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                 .skipMemoryCache(true)
-                                                .a()
-                                                .a(0)
+                                                .centerCrop()
+                                                .crossFade(0)
                                                 .into(ivImg);
                                         itemNews.setOnClickListener(new View.OnClickListener() {
                                             @Override
@@ -608,8 +608,8 @@ public class HomeFragment extends Fragment {
                                                 + dataBean.getPriceUrl())
                                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                 .skipMemoryCache(true)
-                                                .a()
-                                                .a(0)
+                                                .centerCrop()
+                                                .crossFade(0)
                                                 .into(classVideoIcon);
 
                                         itemClassVideo.setOnClickListener(new View

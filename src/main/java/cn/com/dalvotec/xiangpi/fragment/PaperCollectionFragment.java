@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import cn.com.dalvotec.xiangpi.R;
 import cn.com.dalvotec.xiangpi.adapter.CollectionListAdapter;
-import cn.com.dalvotec.xiangpi.app.XpApplication;
+import cn.com.dalvotec.xiangpi.app.App;
 import cn.com.dalvotec.xiangpi.bean.BaseBean;
 import cn.com.dalvotec.xiangpi.event.BeanQuantity;
 import cn.com.dalvotec.xiangpi.view.MyRefreshLayout;
@@ -83,7 +83,7 @@ public class PaperCollectionFragment extends BaseCollectionFragment {
         if (toast != null) {
             toast.setText(text);
         } else {
-            toast = Toast.makeText(XpApplication.getAppContext(), text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(App.getAppContext(), text, Toast.LENGTH_SHORT);
         }
         toast.show();
     }

@@ -124,11 +124,11 @@ public class ScoreAllAnalysisFragment extends Fragment {
                             // unknown, selects the female one.
                             int imgId = userInfoBean.getGender() == 1 ? R.drawable.avatar_male : R.drawable.avatar_female;
                             Glide.with(getActivity()).load("http://www.host.example" + AppPrefs.getInstance().getAvatar())
-                                    .c(imgId)
+                                    .placeholder(imgId)
                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                    .a(true)
-                                    .a()
-                                    .a(0)
+                                    .skipMemoryCache(true)
+                                    .centerCrop()
+                                    .crossFade(0)
                                     .into(mCivAvatar);
                             // A null or empty name shows as a blank nickname.
                             mTvNickName.setText(TextUtils.isEmpty(userInfoBean.getStuName()) ? "" : userInfoBean.getStuName());
@@ -225,25 +225,25 @@ public class ScoreAllAnalysisFragment extends Fragment {
             yourScore.setText(String.format("你的成绩:%s", totalScoreBean.getScore()));
             chart1.setDescription("");
             chart1.setTouchEnabled(false);
-            chart1.getLegend().d(false);
+            chart1.getLegend().setEnabled(false);
 
             XAxis xAxis = chart1.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.c(9f);
-            xAxis.c(ContextCompat.getColor(getContext(), R.color.gray88));
-            xAxis.a(ContextCompat.getColor(getContext(), R.color.grayC9));
-            xAxis.a(true);
-            xAxis.d(1);
+            xAxis.setTextSize(9f);
+            xAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.gray88));
+            xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.grayC9));
+            xAxis.setDrawGridLines(true);
+            xAxis.setSpaceBetweenLabels(1);
 
             YAxis axisLeft = chart1.getAxisLeft();
-            axisLeft.c(true);
+            axisLeft.setDrawLabels(true);
             axisLeft.setLabelCount(6, true);
-            axisLeft.c(9f);
-            axisLeft.c(ContextCompat.getColor(getContext(), R.color.gray88));
-            axisLeft.a(true);
-            axisLeft.a(ContextCompat.getColor(getContext(), R.color.grayC9));
-            axisLeft.a(0f);
-            axisLeft.b(ContextCompat.getColor(getContext(), R.color.grayC9));
+            axisLeft.setTextSize(9f);
+            axisLeft.setTextColor(ContextCompat.getColor(getContext(), R.color.gray88));
+            axisLeft.setDrawGridLines(true);
+            axisLeft.setGridColor(ContextCompat.getColor(getContext(), R.color.grayC9));
+            axisLeft.setAxisMinValue(0f);
+            axisLeft.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.grayC9));
             axisLeft.setValueFormatter(new YAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, YAxis yAxis) {
@@ -253,7 +253,7 @@ public class ScoreAllAnalysisFragment extends Fragment {
                 }
             });
 
-            chart1.getAxisRight().d(false);
+            chart1.getAxisRight().setEnabled(false);
 
             List<String> xVals = new ArrayList<>();
             List<BarEntry> entries1 = new ArrayList<>();
@@ -303,16 +303,16 @@ public class ScoreAllAnalysisFragment extends Fragment {
 
             List<IBarDataSet> dataSets = new ArrayList<>();
             for (BarDataSet bar : barDataSet) {
-                bar.b(ContextCompat.getColor(getContext(), R.color.orange103));
-                bar.a(10f);
-                bar.c(ContextCompat.getColor(getContext(), R.color.blue29));
+                bar.setColor(ContextCompat.getColor(getContext(), R.color.orange103));
+                bar.setValueTextSize(10f);
+                bar.setValueTextColor(ContextCompat.getColor(getContext(), R.color.blue29));
                 bar.setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                         // Only one bar gets the "▼" marker: the one whose value, data set and
                         // group position all match what the scan above recorded. While the indices
                         // are still -1, nothing matches, because real indices are never negative.
-                        if (value == myPersonNum && dataSetIndex == myLevelIndex && entry.f() == myDataIndex) {
+                        if (value == myPersonNum && dataSetIndex == myLevelIndex && entry.getXIndex() == myDataIndex) {
                             return "▼";
                         } else {
                             return "";
@@ -324,7 +324,7 @@ public class ScoreAllAnalysisFragment extends Fragment {
 
             BarData barData = new BarData(xVals, dataSets);
             chart1.setData(barData);
-            chart1.b(1000);
+            chart1.animateY(1000);
         }
     }
 
@@ -335,27 +335,27 @@ public class ScoreAllAnalysisFragment extends Fragment {
     private void drawGroupBeatRateChart(List<ExamJBLBean.DBean> data) {
         chart2.setDescription("");
         chart2.setTouchEnabled(false);
-        chart2.getLegend().d(false);
+        chart2.getLegend().setEnabled(false);
         chart2.setNoDataText("暂无数据");
 
         XAxis xAxis = chart2.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.c(9f);
-        xAxis.c(ContextCompat.getColor(getContext(), R.color.gray88));
-        xAxis.a(ContextCompat.getColor(getContext(), R.color.grayC9));
-        xAxis.a(true);
-        xAxis.d(1);
+        xAxis.setTextSize(9f);
+        xAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.gray88));
+        xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.grayC9));
+        xAxis.setDrawGridLines(true);
+        xAxis.setSpaceBetweenLabels(1);
 
         YAxis axisLeft = chart2.getAxisLeft();
-        axisLeft.c(true);
+        axisLeft.setDrawLabels(true);
         axisLeft.setLabelCount(6, true);
-        axisLeft.c(9f);
-        axisLeft.c(ContextCompat.getColor(getContext(), R.color.gray88));
-        axisLeft.a(true);
-        axisLeft.a(ContextCompat.getColor(getContext(), R.color.grayC9));
-        axisLeft.a(0f);
-        axisLeft.b(100f);
-        axisLeft.b(ContextCompat.getColor(getContext(), R.color.grayC9));
+        axisLeft.setTextSize(9f);
+        axisLeft.setTextColor(ContextCompat.getColor(getContext(), R.color.gray88));
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setGridColor(ContextCompat.getColor(getContext(), R.color.grayC9));
+        axisLeft.setAxisMinValue(0f);
+        axisLeft.setAxisMaxValue(100f);
+        axisLeft.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.grayC9));
         axisLeft.setValueFormatter(new YAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, YAxis yAxis) {
@@ -363,7 +363,7 @@ public class ScoreAllAnalysisFragment extends Fragment {
             }
         });
 
-        chart2.getAxisRight().d(false);
+        chart2.getAxisRight().setEnabled(false);
 
         List<String> xVals = new ArrayList<>();
         List<BarEntry> entries1 = new ArrayList<>();
@@ -376,8 +376,8 @@ public class ScoreAllAnalysisFragment extends Fragment {
         }
         BarDataSet barDataSet1 = new BarDataSet(entries1, "");
         BarDataSet barDataSet2 = new BarDataSet(entries2, "");
-        barDataSet1.b(ContextCompat.getColor(getContext(), R.color.blue29));
-        barDataSet1.a(8f);
+        barDataSet1.setColor(ContextCompat.getColor(getContext(), R.color.blue29));
+        barDataSet1.setValueTextSize(8f);
         barDataSet1.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -385,8 +385,8 @@ public class ScoreAllAnalysisFragment extends Fragment {
                 return ((int) value) + "%";
             }
         });
-        barDataSet2.b(ContextCompat.getColor(getContext(), R.color.orange103));
-        barDataSet2.a(8f);
+        barDataSet2.setColor(ContextCompat.getColor(getContext(), R.color.orange103));
+        barDataSet2.setValueTextSize(8f);
         barDataSet2.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -400,7 +400,7 @@ public class ScoreAllAnalysisFragment extends Fragment {
 
         BarData barData = new BarData(xVals, dataSets);
         chart2.setData(barData);
-        chart2.b(1000);
+        chart2.animateY(1000);
     }
 
     private void drawRadarChart(List<StuSubjectScoreBean> data) {
@@ -412,18 +412,18 @@ public class ScoreAllAnalysisFragment extends Fragment {
         chart3.setWebLineWidth(1f);
         chart3.setWebLineWidthInner(0.5f);
         chart3.setTouchEnabled(false);
-        chart3.getLegend().d(false);
+        chart3.getLegend().setEnabled(false);
         chart3.setNoDataText("暂无数据");
 
         XAxis xAxis = chart3.getXAxis();
-        xAxis.c(9f);
-        xAxis.d(6);
-        xAxis.c(ContextCompat.getColor(getContext(), R.color.gray88));
-        xAxis.c(true);
+        xAxis.setTextSize(9f);
+        xAxis.setSpaceBetweenLabels(6);
+        xAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.gray88));
+        xAxis.setDrawLabels(true);
         YAxis yAxis = chart3.getYAxis();
-        yAxis.c(false);
-        yAxis.b(100f);
-        yAxis.a(0f);
+        yAxis.setDrawLabels(false);
+        yAxis.setAxisMaxValue(100f);
+        yAxis.setAxisMinValue(0f);
 
         List<String> xVals = new ArrayList<>();
         List<Entry> entries1 = new ArrayList<>();
@@ -438,10 +438,10 @@ public class ScoreAllAnalysisFragment extends Fragment {
             entries2.add(new Entry((float) stuSubjectScoreBean.getGradeBeatRate(), i));
         }
         RadarDataSet radarDataSet = new RadarDataSet(entries1, "");
-        radarDataSet.b(ContextCompat.getColor(getContext(), R.color.blue29));
-        radarDataSet.m(ContextCompat.getColor(getContext(), R.color.blue29));
-        radarDataSet.c(true);
-        radarDataSet.c(1f);
+        radarDataSet.setColor(ContextCompat.getColor(getContext(), R.color.blue29));
+        radarDataSet.setFillColor(ContextCompat.getColor(getContext(), R.color.blue29));
+        radarDataSet.setDrawFilled(true);
+        radarDataSet.setLineWidth(1f);
         // The reference polygon shows no value labels, so only the per-subject rates are printed.
         radarDataSet.setValueFormatter(new ValueFormatter() {
             @Override
@@ -451,10 +451,10 @@ public class ScoreAllAnalysisFragment extends Fragment {
         });
 
         RadarDataSet radarDataSet2 = new RadarDataSet(entries2, "");
-        radarDataSet2.b(ContextCompat.getColor(getContext(), R.color.orange103));
-        radarDataSet2.m(ContextCompat.getColor(getContext(), R.color.orange103));
-        radarDataSet2.c(true);
-        radarDataSet2.c(1f);
+        radarDataSet2.setColor(ContextCompat.getColor(getContext(), R.color.orange103));
+        radarDataSet2.setFillColor(ContextCompat.getColor(getContext(), R.color.orange103));
+        radarDataSet2.setDrawFilled(true);
+        radarDataSet2.setLineWidth(1f);
         radarDataSet2.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -468,35 +468,35 @@ public class ScoreAllAnalysisFragment extends Fragment {
         dataSets.add(radarDataSet2);
 
         RadarData radarData = new RadarData(xVals, dataSets);
-        radarData.a(9f);
-        radarData.a(true);
+        radarData.setValueTextSize(9f);
+        radarData.setDrawValues(true);
         chart3.setData(radarData);
     }
 
     private void drawSubjectScoreChart(List<StuSubjectScoreBean> data) {
         chart4.setDescription("");
         chart4.setTouchEnabled(false);
-        chart4.getLegend().d(false);
+        chart4.getLegend().setEnabled(false);
         chart4.setNoDataText("暂无数据");
 
         XAxis xAxis = chart4.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.c(9f);
-        xAxis.c(ContextCompat.getColor(getContext(), R.color.gray88));
-        xAxis.a(ContextCompat.getColor(getContext(), R.color.grayC9));
-        xAxis.a(true);
-        xAxis.d(1);
+        xAxis.setTextSize(9f);
+        xAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.gray88));
+        xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.grayC9));
+        xAxis.setDrawGridLines(true);
+        xAxis.setSpaceBetweenLabels(1);
 
         YAxis axisLeft = chart4.getAxisLeft();
-        axisLeft.c(true);
+        axisLeft.setDrawLabels(true);
         axisLeft.setLabelCount(6, true);
-        axisLeft.c(9f);
-        axisLeft.c(ContextCompat.getColor(getContext(), R.color.gray88));
-        axisLeft.a(true);
-        axisLeft.a(ContextCompat.getColor(getContext(), R.color.grayC9));
-        axisLeft.a(0f);
-        axisLeft.b(100f);
-        axisLeft.b(ContextCompat.getColor(getContext(), R.color.grayC9));
+        axisLeft.setTextSize(9f);
+        axisLeft.setTextColor(ContextCompat.getColor(getContext(), R.color.gray88));
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setGridColor(ContextCompat.getColor(getContext(), R.color.grayC9));
+        axisLeft.setAxisMinValue(0f);
+        axisLeft.setAxisMaxValue(100f);
+        axisLeft.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.grayC9));
         axisLeft.setValueFormatter(new YAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, YAxis yAxis) {
@@ -504,7 +504,7 @@ public class ScoreAllAnalysisFragment extends Fragment {
             }
         });
 
-        chart4.getAxisRight().d(false);
+        chart4.getAxisRight().setEnabled(false);
 
         List<String> xVals = new ArrayList<>();
         List<BarEntry> entries1 = new ArrayList<>();
@@ -519,10 +519,10 @@ public class ScoreAllAnalysisFragment extends Fragment {
         }
         BarDataSet barDataSet1 = new BarDataSet(entries1, "");
         BarDataSet barDataSet2 = new BarDataSet(entries2, "");
-        barDataSet1.b(ContextCompat.getColor(getContext(), R.color.blue29));
-        barDataSet1.a(8f);
-        barDataSet2.b(ContextCompat.getColor(getContext(), R.color.orange103));
-        barDataSet2.a(8f);
+        barDataSet1.setColor(ContextCompat.getColor(getContext(), R.color.blue29));
+        barDataSet1.setValueTextSize(8f);
+        barDataSet2.setColor(ContextCompat.getColor(getContext(), R.color.orange103));
+        barDataSet2.setValueTextSize(8f);
 
         List<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet1);
@@ -530,7 +530,7 @@ public class ScoreAllAnalysisFragment extends Fragment {
 
         BarData barData = new BarData(xVals, dataSets);
         chart4.setData(barData);
-        chart4.b(1000);
+        chart4.animateY(1000);
     }
 
     @Override

@@ -27,7 +27,7 @@ import cn.com.dalvotec.xiangpi.bean.ExamDSFBean;
 import cn.com.dalvotec.xiangpi.bean.ExamJZLBean;
 import cn.com.dalvotec.xiangpi.bean.ExamSFBean;
 import cn.com.dalvotec.xiangpi.bean.StuSubjectScoreBean;
-import cn.com.dalvotec.xiangpi.util.AssetLoader;
+import cn.com.dalvotec.xiangpi.util.CommonUtils;
 import cn.com.dalvotec.xiangpi.view.MyScrollView;
 
 import com.baidu.mobstat.StatService;
@@ -130,7 +130,7 @@ public class ScoreSubjectAnalysisFragment extends Fragment {
      * student's score and the grade's score. A null or empty sfInfo leaves the bar chart with only
      * its no-data text.
      */
-    private void showSfAnalysis(ExamSFBean sfBean) {
+    void showSfAnalysis(ExamSFBean sfBean) {
 
         tvSimple.setText(String.valueOf(sfBean.getSimple()));
         tvMedium.setText(String.valueOf(sfBean.getMedium()));
@@ -143,30 +143,30 @@ public class ScoreSubjectAnalysisFragment extends Fragment {
         if (list != null && list.size() > 0) {
             // The chart grows 30 dp per question, so 5 questions give 150 dp, converted to pixels
             // for the layout height.
-            int height = AssetLoader.dpToPx(getContext(), list.size() * 30);
+            int height = CommonUtils.dpToPx(getContext(), list.size() * 30);
             ViewGroup.LayoutParams params = barChart.getLayoutParams();
             params.height = height;
             barChart.setDescription("");
             barChart.setTouchEnabled(false);
-            barChart.getLegend().d(false);
+            barChart.getLegend().setEnabled(false);
             XAxis xAxis = barChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.c(10f);
-            xAxis.c(ContextCompat.getColor(getContext(), R.color.gray88));
-            xAxis.a(ContextCompat.getColor(getContext(), R.color.grayC9));
-            xAxis.a(true);
+            xAxis.setTextSize(10f);
+            xAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.gray88));
+            xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.grayC9));
+            xAxis.setDrawGridLines(true);
             YAxis axisLeft = barChart.getAxisLeft();
-            axisLeft.c(true);
-            axisLeft.c(10f);
-            axisLeft.c(ContextCompat.getColor(getContext(), R.color.gray88));
-            axisLeft.a(true);
-            axisLeft.a(ContextCompat.getColor(getContext(), R.color.grayC9));
-            axisLeft.a(0f);
-            axisLeft.b(100f);
-            axisLeft.b(ContextCompat.getColor(getContext(), R.color.grayC9));
-            axisLeft.a(new BarAxisValueFormatter(this));
+            axisLeft.setDrawLabels(true);
+            axisLeft.setTextSize(10f);
+            axisLeft.setTextColor(ContextCompat.getColor(getContext(), R.color.gray88));
+            axisLeft.setDrawGridLines(true);
+            axisLeft.setGridColor(ContextCompat.getColor(getContext(), R.color.grayC9));
+            axisLeft.setAxisMinValue(0f);
+            axisLeft.setAxisMaxValue(100f);
+            axisLeft.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.grayC9));
+            axisLeft.setValueFormatter(new BarAxisValueFormatter(this));
             YAxis axisRight = barChart.getAxisRight();
-            axisRight.d(false);
+            axisRight.setEnabled(false);
 
             ArrayList<String> xVals = new ArrayList<String>();
 
@@ -190,12 +190,12 @@ public class ScoreSubjectAnalysisFragment extends Fragment {
              */
             BarDataSet set1 = new BarDataSet(yValBar1, "");
             BarDataSet set2 = new BarDataSet(yValBar2, "");
-            set1.b(ContextCompat.getColor(getContext(), R.color.orange103));
-            set1.a(8f);
-            set1.a(new BarMyScoreValueFormatter(this));
-            set2.b(ContextCompat.getColor(getContext(), R.color.blue29));
-            set2.a(8f);
-            set2.a(new BarGradeScoreValueFormatter(this));
+            set1.setColor(ContextCompat.getColor(getContext(), R.color.orange103));
+            set1.setValueTextSize(8f);
+            set1.setValueFormatter(new BarMyScoreValueFormatter(this));
+            set2.setColor(ContextCompat.getColor(getContext(), R.color.blue29));
+            set2.setValueTextSize(8f);
+            set2.setValueFormatter(new BarGradeScoreValueFormatter(this));
             ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
             // set1 holds the student's scores and set2 holds the grade scores; each set keeps its
             // own color and value formatter.
@@ -203,7 +203,7 @@ public class ScoreSubjectAnalysisFragment extends Fragment {
             dataSets.add(set2);
             BarData data = new BarData(xVals, dataSets);
             barChart.setData(data);
-            barChart.b(1000);
+            barChart.animateY(1000);
         }
     }
 
@@ -212,7 +212,7 @@ public class ScoreSubjectAnalysisFragment extends Fragment {
      * appended to whatever the layout already holds, so each call adds another full set of rows. A
      * null or empty list leaves the rows and the totals untouched.
      */
-    private void showDsfList(List<ExamDSFBean.DBean> list) {
+    void showDsfList(List<ExamDSFBean.DBean> list) {
         if (list != null && list.size() > 0) {
             float totalScore1 = 0;
             float lossScore1 = 0;
@@ -254,28 +254,28 @@ public class ScoreSubjectAnalysisFragment extends Fragment {
         if (list != null && list.size() > 0) {
             lineChart.setDescription("");
             lineChart.setTouchEnabled(false);
-            lineChart.getLegend().d(false);
+            lineChart.getLegend().setEnabled(false);
             XAxis xAxis = lineChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.c(9f);
-            xAxis.c(ContextCompat.getColor(getContext(), R.color.gray88));
-            xAxis.a(ContextCompat.getColor(getContext(), R.color.grayC9));
-            xAxis.a(true);
+            xAxis.setTextSize(9f);
+            xAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.gray88));
+            xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.grayC9));
+            xAxis.setDrawGridLines(true);
             YAxis axisLeft = lineChart.getAxisLeft();
-            axisLeft.c(true);
-            axisLeft.a(6, true);
-            axisLeft.c(9f);
-            axisLeft.c(ContextCompat.getColor(getContext(), R.color.gray88));
-            axisLeft.a(true);
-            axisLeft.a(ContextCompat.getColor(getContext(), R.color.grayC9));
-            axisLeft.a(0f);
-            axisLeft.b(100f);
-            axisLeft.a(new LineAxisValueFormatter(this));
+            axisLeft.setDrawLabels(true);
+            axisLeft.setLabelCount(6, true);
+            axisLeft.setTextSize(9f);
+            axisLeft.setTextColor(ContextCompat.getColor(getContext(), R.color.gray88));
+            axisLeft.setDrawGridLines(true);
+            axisLeft.setGridColor(ContextCompat.getColor(getContext(), R.color.grayC9));
+            axisLeft.setAxisMinValue(0f);
+            axisLeft.setAxisMaxValue(100f);
+            axisLeft.setValueFormatter(new LineAxisValueFormatter(this));
             YAxis axisRight = lineChart.getAxisRight();
-            axisRight.a(false);
-            axisRight.b(true);
-            axisRight.c(false);
-            axisRight.b(ContextCompat.getColor(getContext(), R.color.grayC9));
+            axisRight.setDrawGridLines(false);
+            axisRight.setDrawAxisLine(true);
+            axisRight.setDrawLabels(false);
+            axisRight.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.grayC9));
             ArrayList<String> xVals = new ArrayList<String>();
             ArrayList<Entry> yVals1 = new ArrayList<Entry>();
             for (int i = 0; i < list.size(); i++) {
@@ -286,25 +286,25 @@ public class ScoreSubjectAnalysisFragment extends Fragment {
                 yVals1.add(new Entry(jzl.getValue(), i));
             }
             LineDataSet set1 = new LineDataSet(yVals1, "");
-            set1.b(ContextCompat.getColor(getContext(), R.color.redFa));
-            set1.b(true);
-            set1.l(Color.WHITE);
-            set1.k(ContextCompat.getColor(getContext(), R.color.redFa));
-            set1.c(1f);
-            set1.b(3f);
-            set1.a(8f);
-            set1.c(ContextCompat.getColor(getContext(), R.color.gray333333));
-            set1.c(true);
-            set1.m(ContextCompat.getColor(getContext(), R.color.red));
+            set1.setColor(ContextCompat.getColor(getContext(), R.color.redFa));
+            set1.setDrawCircleHole(true);
+            set1.setCircleColorHole(Color.WHITE);
+            set1.setCircleColor(ContextCompat.getColor(getContext(), R.color.redFa));
+            set1.setLineWidth(1f);
+            set1.setCircleRadius(3f);
+            set1.setValueTextSize(8f);
+            set1.setValueTextColor(ContextCompat.getColor(getContext(), R.color.gray333333));
+            set1.setDrawFilled(true);
+            set1.setFillColor(ContextCompat.getColor(getContext(), R.color.red));
             set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            set1.a(new LineValueFormatter(this));
+            set1.setValueFormatter(new LineValueFormatter(this));
             ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
             dataSets.add(set1); // add the datasets
             // create a data object with the datasets
             LineData data = new LineData(xVals, dataSets);
             // set data
             lineChart.setData(data);
-            lineChart.a(1000);
+            lineChart.animateX(1000);
         }
     }
 

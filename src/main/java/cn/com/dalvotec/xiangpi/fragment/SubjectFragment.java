@@ -87,6 +87,18 @@ public class SubjectFragment extends Fragment {
     @Bind(R.id.contentLayout)
     LinearLayout contentLayout;
 
+    /**
+     * A page for the pager position and subject type that initFromArguments reads back.
+     */
+    public static SubjectFragment newInstance(int position, int type) {
+        SubjectFragment fragment = new SubjectFragment();
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putInt("type", type);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_select_subject, container, false);

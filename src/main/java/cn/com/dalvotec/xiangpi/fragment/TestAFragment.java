@@ -241,7 +241,7 @@ public class TestAFragment extends Fragment {
 
     @JavascriptInterface
     public void ShowTestErrorDialog(String math, String subName) {
-        ((TestActivity) getActivity()).showTestError(math, subName);
+        ((TestActivity) getActivity()).showErrorDialog(math, subName);
     }
 
     @JavascriptInterface

@@ -314,7 +314,7 @@ public class TestBFragment extends Fragment {
 	 */
 	@JavascriptInterface
 	public void ShowTestErrorDialog(String tid, String title) {
-		((TestActivity) getActivity()).showTestError(tid, title);
+		((TestActivity) getActivity()).showErrorDialog(tid, title);
 	}
 
 	/**

@@ -227,7 +227,7 @@ public class TestCFragment extends Fragment {
 
     @JavascriptInterface
     public void ShowTestErrorDialog(String title, String content) {
-        ((TestActivity) getActivity()).showTestErrorDialog(title, content);
+        ((TestActivity) getActivity()).showErrorDialog(title, content);
     }
 
     @JavascriptInterface

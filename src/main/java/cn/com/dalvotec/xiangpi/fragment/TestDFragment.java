@@ -273,7 +273,7 @@ public class TestDFragment extends Fragment {
 
     @JavascriptInterface
     public void ShowTestErrorDialog(String title, String info) {
-        ((TestActivity) getActivity()).showTestError(title, info);
+        ((TestActivity) getActivity()).showErrorDialog(title, info);
     }
 
     @JavascriptInterface

@@ -326,7 +326,7 @@ public class TestNFragment extends Fragment {
 
     @JavascriptInterface
     public void ShowTestErrorDialog(String msg, String tid) {
-        ((TestActivity) getActivity()).showTestError(msg, tid);
+        ((TestActivity) getActivity()).showErrorDialog(msg, tid);
     }
 
     @JavascriptInterface

@@ -20,10 +20,10 @@ import butterknife.OnClick;
 
 import cn.com.dalvotec.xiangpi.R;
 import cn.com.dalvotec.xiangpi.bean.ExamTestBean;
-import cn.com.dalvotec.xiangpi.util.AssetLoader;
+import cn.com.dalvotec.xiangpi.util.CommonUtils;
 
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,9 +110,9 @@ public class TestParseDetailFragment extends Fragment {
             // The list lives as long as the fragment, so each call appends another entry.
             questionImageUrls.add(testBean.getQuestionsUrl());
 
-            h_2.a(this).a(testBean.getQuestionsUrl()).h()
-                    .a(com.bumptech.glide.load.b.e.RESULT).b().
-                    a(new QuestionImageTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE));
+            Glide.with(this).load(testBean.getQuestionsUrl()).asBitmap()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT).fitCenter().
+                    into(new QuestionImageTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE));
 
             testImg.setOnClickListener(new QuestionImageClickListener(this));
         }
@@ -128,9 +128,9 @@ public class TestParseDetailFragment extends Fragment {
             noMyAnswerImg.setVisibility(View.GONE);
             answerImageUrls.add(testBean.getAnswerMapUrl());
 
-            h_2.a(this).a(testBean.getAnswerMapUrl()).h()
-                    .a(com.bumptech.glide.load.b.e.RESULT).b().
-                    a(new AnswerImageTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE));
+            Glide.with(this).load(testBean.getAnswerMapUrl()).asBitmap()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT).fitCenter().
+                    into(new AnswerImageTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE));
 
             myAnswerImg.setOnClickListener(new AnswerImageClickListener(this));
         }
@@ -179,7 +179,7 @@ public class TestParseDetailFragment extends Fragment {
         showOtherAnswer.setVisibility(View.GONE);
         otherAnswerLayout.setVisibility(View.VISIBLE);
 
-        AssetLoader.log("examId=" + examId + ", testId=" + testBean.getQuestionNo());
+        CommonUtils.log("examId=" + examId + ", testId=" + testBean.getQuestionNo());
         // The loader runs off the UI thread; each tap here or on switchAnswer starts a new thread.
         new Thread(new OtherAnswerLoader(this)).start();
     }

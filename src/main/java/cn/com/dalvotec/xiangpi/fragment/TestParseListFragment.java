@@ -36,13 +36,33 @@ public class TestParseListFragment extends Fragment {
         return examName;
     }
 
-    int examId;
+    public int examId;
 
     /**
      * Uses a bound view, so it works only after onActivityCreated has run.
      */
     public void setEmptyVisible(boolean visible) {
         emptyLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Called by the adapter after a page with questions arrived: stops the refresh spinner, hides
+     * the empty hint and redraws the list.
+     */
+    public void showLoadingSuccess() {
+        mRefreshLayout.setRefreshing(false);
+        setEmptyVisible(false);
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Called by the adapter when no question is loaded at all: stops the refresh spinner and shows
+     * the empty hint. method is the value the load was asked with.
+     */
+    public void showNoData(int method) {
+        mRefreshLayout.setRefreshing(false);
+        setEmptyVisible(true);
+        adapter.notifyDataSetChanged();
     }
 
     private SwipeRefreshLayout.OnRefreshListener refreshListener;

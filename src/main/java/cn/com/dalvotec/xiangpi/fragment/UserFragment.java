@@ -142,11 +142,11 @@ public class UserFragment extends Fragment {
             // refresh.
             Glide.with(this)
                     .load("")
-                    .c(R.drawable.avatar_male)
+                    .placeholder(R.drawable.avatar_male)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
-                    .a()
-                    .a(0)
+                    .centerCrop()
+                    .crossFade(0)
                     .into(mCivAvatar);
         } else {
             mVsSignin.setDisplayedChild(1);
@@ -159,11 +159,11 @@ public class UserFragment extends Fragment {
             }
             Glide.with(this)
                 .load("http://www.host.example" + userInfo.getAvatar())
-                .c(resId)
+                .placeholder(resId)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
-                .a()
-                .a(0)
+                .centerCrop()
+                .crossFade(0)
                 .into(mCivAvatar);
             mTvNickName.setText(userInfo.getNickName());
             if (gender == 1) {

@@ -16,7 +16,7 @@ import cn.com.dalvotec.xiangpi.event.NewWorkEvent;
 import cn.com.dalvotec.xiangpi.event.RefreshEvent;
 import cn.com.dalvotec.xiangpi.event.SubjectSelectEvent;
 import cn.com.dalvotec.xiangpi.event.SwitchEvent;
-import cn.com.dalvotec.xiangpi.util.AssetLoader;
+import cn.com.dalvotec.xiangpi.util.CommonUtils;
 
 import com.baidu.mobstat.StatService;
 
@@ -116,7 +116,7 @@ public class WorkFragment extends Fragment {
     }
 
     public void onEventMainThread(NewWorkEvent event) {
-        AssetLoader.log("----> newWork");
+        CommonUtils.log("----> newWork");
         switchFragment(AppSession.getInstance().getSubject());
     }
 

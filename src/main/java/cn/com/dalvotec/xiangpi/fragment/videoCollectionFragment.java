@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import cn.com.dalvotec.xiangpi.R;
 import cn.com.dalvotec.xiangpi.adapter.CollectionListAdapter;
-import cn.com.dalvotec.xiangpi.app.XpApplication;
+import cn.com.dalvotec.xiangpi.app.App;
 import cn.com.dalvotec.xiangpi.event.BeanOrder;
 import cn.com.dalvotec.xiangpi.bean.BaseBean;
 import cn.com.dalvotec.xiangpi.view.MyRefreshLayout;
@@ -94,7 +94,7 @@ public class videoCollectionFragment extends BaseCollectionFragment {
         if (toast != null) {
             toast.setText(msg);
         } else {
-            toast = Toast.makeText(XpApplication.getAppContext(), msg, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(App.getAppContext(), msg, Toast.LENGTH_SHORT);
         }
         toast.show();
     }

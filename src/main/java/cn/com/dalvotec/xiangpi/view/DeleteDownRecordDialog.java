@@ -44,7 +44,7 @@ public class DeleteDownRecordDialog extends Dialog{
             }
         }
         //发送事件
-        EventBus.getDefault().d(new ValueHolder(-1));
+        EventBus.getDefault().post(new ValueHolder(-1));
         dismiss();
     }
 
@@ -60,7 +60,7 @@ public class DeleteDownRecordDialog extends Dialog{
             file.delete();
         }
         //发送事件
-        EventBus.getDefault().d(new ValueHolder(type));
+        EventBus.getDefault().post(new ValueHolder(type));
         dismiss();
     }
 

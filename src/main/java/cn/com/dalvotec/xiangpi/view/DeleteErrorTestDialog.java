@@ -49,7 +49,7 @@ public class DeleteErrorTestDialog extends Dialog{
                 // with the real subject and detail.
                 BaseBean bean = ApiClient.getInstance().deleteErrorTests(0, "0", "0", geTuiId);
                 // Position -1 tells the receiver the whole list was cleared.
-                EventBus.getDefault().d(new BeanPosition(bean, -1));
+                EventBus.getDefault().post(new BeanPosition(bean, -1));
                 dismiss();
             }
         }).start();
@@ -67,7 +67,7 @@ public class DeleteErrorTestDialog extends Dialog{
                 }
                 BaseBean bean = ApiClient.getInstance().deleteErrorTests(1, subject, detail, geTuiId);
                 // position identifies the removed row for the receiver.
-                EventBus.getDefault().d(new BeanPosition(bean, position));
+                EventBus.getDefault().post(new BeanPosition(bean, position));
                 dismiss();
             }
         }).start();

@@ -51,7 +51,7 @@ public class DeleteSearchDialog extends Dialog {
                 BaseBean baseBean = ApiClient.getInstance().clearRecognizeTest(keyword, geTuiId);
                 // Position -1 marks the clear-all case. keyword is sent in both events so the
                 // receiver knows which list changed.
-                EventBus.getDefault().d(new SearchDeleteEvent(baseBean, -1, keyword));
+                EventBus.getDefault().post(new SearchDeleteEvent(baseBean, -1, keyword));
                 dismiss();
             }
         }).start();
@@ -69,7 +69,7 @@ public class DeleteSearchDialog extends Dialog {
                 // Only searchId and the push id reach the server here. keyword travels in the
                 // event alone.
                 BaseBean baseBean = ApiClient.getInstance().clearRecognizeTestById(searchId, geTuiId);
-                EventBus.getDefault().d(new SearchDeleteEvent(baseBean, position, keyword));
+                EventBus.getDefault().post(new SearchDeleteEvent(baseBean, position, keyword));
                 dismiss();
             }
         }).start();

@@ -178,6 +178,13 @@ public class MyRefreshLayout extends SwipeRefreshLayout{
         this.loadListener = loadListener;
     }
 
+    /**
+     * The content list, once a layout has bound it; null before.
+     */
+    public ListView getmContentView() {
+        return listView;
+    }
+
     @Override
     public void setRefreshing(boolean refreshing) {
         super.setRefreshing(refreshing);

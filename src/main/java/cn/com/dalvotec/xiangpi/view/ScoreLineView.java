@@ -205,6 +205,17 @@ public class ScoreLineView extends View {
         invalidate();
     }
 
+    /**
+     * Draws the given scores, the one at index selected. The paths are cleared so the line of
+     * earlier scores is not drawn again.
+     */
+    public void setScores(List<StuTotalScoreBean> scores, int index) {
+        this.scores = scores;
+        linePath.reset();
+        gridPath.reset();
+        setIndex(index);
+    }
+
 
 
 }

@@ -1,0 +1,17 @@
+package cn.com.dalvotec.xiangpi.activity;
+
+/**
+ * Posted on the refresh layout at start: shows the refresh spinner while the first page loads.
+ */
+class ScoreQueryInitTask implements Runnable {
+    private final ScoreQueryActivity activity;
+
+    ScoreQueryInitTask(ScoreQueryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.mRefreshLayout.setRefreshing(true);
+    }
+}

@@ -1,0 +1,5 @@
+package cn.com.dalvotec.xiangpi.app;
+
+public interface OnPositionClickListener {
+    void onPositionClick(int position);
+}

@@ -1,0 +1,7 @@
+package cn.com.dalvotec.xiangpi.bean;
+
+/**
+ * Result of redeeming a card.
+ */
+public class CardBindBean extends BaseBean {
+}

@@ -1,0 +1,7 @@
+package cn.com.dalvotec.xiangpi.bean;
+
+/**
+ * Element of TestAnswerListBean; no present code reads its members.
+ */
+public class TestAnswerBean {
+}

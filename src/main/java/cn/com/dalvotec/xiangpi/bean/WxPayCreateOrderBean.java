@@ -1,0 +1,13 @@
+package cn.com.dalvotec.xiangpi.bean;
+
+/**
+ * Result of creating a WeChat Pay order.
+ */
+public class WxPayCreateOrderBean extends BaseBean {
+
+    private WxPayOrderBean wxPayOrder;
+
+    public WxPayOrderBean getWxPayOrder() {
+        return wxPayOrder;
+    }
+}

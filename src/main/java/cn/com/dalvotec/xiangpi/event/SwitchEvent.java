@@ -1,0 +1,7 @@
+package cn.com.dalvotec.xiangpi.event;
+
+/**
+ * Asks the homework tab to switch to the join-class page.
+ */
+public class SwitchEvent {
+}

@@ -1,0 +1,11 @@
+// Part of a stand-in for MPAndroidChart 2.2.5 (com.github.mikephil.charting), which no registry
+// serves in that version: only the classes and members the app calls. Charts keep the data,
+// labels, formatters and axis settings the app hands them and draw them plainly in onDraw.
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+
+    public BarEntry(float val, int xIndex) {
+        super(val, xIndex);
+    }
+}

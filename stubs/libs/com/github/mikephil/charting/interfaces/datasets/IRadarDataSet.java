@@ -1,0 +1,8 @@
+// Part of a stand-in for MPAndroidChart 2.2.5 (com.github.mikephil.charting), which no registry
+// serves in that version: only the classes and members the app calls. Charts keep the data,
+// labels, formatters and axis settings the app hands them and draw them plainly in onDraw.
+package com.github.mikephil.charting.interfaces.datasets;
+
+/** Element type of the data set lists a RadarData takes. */
+public interface IRadarDataSet {
+}
