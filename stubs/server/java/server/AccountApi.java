@@ -326,10 +326,7 @@ final class AccountApi {
         return base(true, "修改成功");
     }
 
-    /**
-     * The schools of a stage in the given area (county, else city, else province). The list goes
-     * under "g" (SchoolListBean) and "d" (ScoreSchoolListBean), which both callers read.
-     */
+    /** The schools of a stage in the given area (county, else city, else province): ScoreSchoolListBean. */
     public JsonObject getSchools(StubServer.Call c) {
         int edu = c.i("eduLevel");
         int within = c.i("countyId") > 0 ? c.i("countyId") : c.i("cityId") > 0 ? c.i("cityId") : c.i("provinceId");
@@ -339,7 +336,7 @@ final class AccountApi {
                 list.add(o("id", s.id, "name", s.name, "isEnable", s.isEnable));
             }
         }
-        return o("a", true, "c", "", "g", arr(list), "d", arr(list));
+        return o("a", true, "b", 1, "c", list.isEmpty() ? "该地区暂无学校" : "", "d", arr(list));
     }
 
     private boolean inArea(int areaId, int within) {
@@ -441,7 +438,7 @@ final class AccountApi {
         String sign = Store.md5("appid=stub&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=stub&prepayid="
                 + prepay + "&timestamp=" + time).toUpperCase();
         JsonObject wx = o("appId", "stub", "partnerId", "stub", "prepayId", prepay, "nonceStr", nonce,
-                "timesTamp", time, "packageValue", "Sign=WXPay", "sign", sign);
+                "timeStamp", time, "packageValue", "Sign=WXPay", "sign", sign);
         return o(Store.OK, true, Store.MSG, "", "wxPayOrder", wx);
     }
 

@@ -2,6 +2,7 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -203,16 +204,23 @@ final class ContentApi {
                         "d", Seed.children(tree, child.id).isEmpty() ? 0 : 1));
             }
             list.add(o("a", n.id, "b", n.name, "c", children.isEmpty() ? 0 : 1, "d", arr(children),
-                    "e", checks(u, n.id)));
+                    "e", checks(u, Seed.subtree(tree, n.id))));
         }
         return o("a", true, "b", list.isEmpty() ? "暂无数据" : "", "g", arr(list));
     }
 
-    /** How many health checks the user has done on a node. */
-    private int checks(Store.User u, int nodeId) {
+    /** How many health checks the user has done on a node (or on nodes below it). */
+    private int checks(Store.User u, List<Integer> nodes) {
         int n = 0;
         for (Store.Result r : u == null ? new ArrayList<Store.Result>() : u.results) {
-            n += r.kind.startsWith("medical:") && ("," + r.kind.substring(8) + ",").contains("," + nodeId + ",") ? 1 : 0;
+            if (r.kind.startsWith("medical:")) {
+                for (String id : r.kind.substring("medical:".length()).split(",")) {
+                    if (nodes.contains(Integer.valueOf(id))) {
+                        n++;
+                        break;
+                    }
+                }
+            }
         }
         return n;
     }
@@ -272,7 +280,7 @@ final class ContentApi {
         List<JsonElement> list = new ArrayList<>();
         for (Seed.Paper p : StubServer.page(all, c.i("page"), c.i("pageSize"))) {
             list.add(o("a", p.id, "b", p.paperId, "c", p.title, "d", p.year, "g", p.tids.size(), "j", p.subject,
-                    "f", p.modified, "i", PracticeApi.collected(c.user, 2, p.id)));
+                    "f", p.modified, "i", NotebookApi.collected(c.user, 2, p.id)));
         }
         return o("a", true, "b", all.isEmpty() ? "暂无试题" : "", "g", arr(list));
     }
@@ -309,7 +317,7 @@ final class ContentApi {
         }
         List<JsonElement> videos = new ArrayList<>();
         for (Seed.Video v : g.videos) {
-            videos.add(o("a", v.id, "b", v.title, "c", v.url, "d", PracticeApi.videoCollected(c.user, g.id, v.id)));
+            videos.add(o("a", v.id, "b", v.title, "c", v.url, "d", NotebookApi.videoCollected(c.user, g.id, v.id)));
         }
         return o(Store.OK, true, Store.MSG, "", "videoGroup", o("a", g.id, "b", g.desc, "c", arr(videos)));
     }
@@ -507,10 +515,11 @@ final class ContentApi {
         return arr(pinned.subList(0, Math.min(pinned.size(), c.i("count") <= 0 ? 5 : c.i("count"))));
     }
 
-    public JsonObject getArticle(StubServer.Call c) {
+    /** One article (ArticleBean), or JSON null (the caller gets no article) when there is none. */
+    public JsonElement getArticle(StubServer.Call c) {
         Seed.Article a = seed.article(c.i("articleId"));
         if (a == null) {
-            return o(Store.OK, false, Store.MSG, "文章不存在");
+            return JsonNull.INSTANCE;
         }
         List<JsonElement> related = new ArrayList<>();
         for (Seed.Article x : articlesNewestFirst()) {
@@ -518,9 +527,9 @@ final class ContentApi {
                 related.add(discovery(x));
             }
         }
-        return o(Store.OK, true, Store.MSG, "", "title", a.title, "typeName", a.typeName, "createTime", a.createTime,
+        return o("title", a.title, "typeName", a.typeName, "createTime", a.createTime,
                 "readCount", store.count("article:" + a.id), "content", a.content, "imgUrl", a.imgUrl,
-                "shareUrl", c.base + "/page/article/" + a.id, "top", a.isTop, "new", a.isNew,
+                "shareUrl", c.base + "/page/article/" + a.id, "top", a.isTop, "isNew", a.isNew,
                 "recommendList", arr(related));
     }
 
@@ -572,7 +581,7 @@ final class ContentApi {
             List<JsonElement> videos = new ArrayList<>();
             for (Seed.Video v : g.videos) {
                 videos.add(o("id", v.id, "title", v.title, "url", v.url,
-                        "collection", PracticeApi.videoCollected(c.user, g.id, v.id)));
+                        "collection", NotebookApi.videoCollected(c.user, g.id, v.id)));
             }
             data.addProperty("Ids", g.id);
             data.addProperty("Url", StubServer.GSON.toJson(arr(videos)));
@@ -626,12 +635,8 @@ final class ContentApi {
         } catch (RuntimeException e) {
             return base(false, "反馈内容格式不正确");
         }
-        boolean hasText = false;
-        for (Map.Entry<String, JsonElement> e : json.entrySet()) {
-            hasText |= e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString()
-                    && e.getValue().getAsString().trim().length() > 0 && !e.getKey().toLowerCase().contains("id");
-        }
-        if (!hasText) {
+        JsonElement content = json.get("content");
+        if (content == null || !content.isJsonPrimitive() || content.getAsString().trim().isEmpty()) {
             return base(false, "请填写反馈内容");
         }
         Store.Feedback f = new Store.Feedback();

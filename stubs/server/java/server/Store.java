@@ -243,6 +243,11 @@ final class Store {
         if (p.length == 4 && "res".equals(p[1]) && p[3].endsWith(".png")) {
             return ContentApi.resourcePage(this, Integer.parseInt(p[2]), Integer.parseInt(p[3].substring(0, p[3].length() - 4)));
         }
+        if (p.length == 5 && "exam".equals(p[1]) && p[4].endsWith(".png")) {
+            // an answer-sheet image of the score service: a plain page marked with the question number
+            int question = Integer.parseInt(p[3]) % 100;
+            return new Object[]{"image/png", png(600, 300, Color.WHITE, question)};
+        }
         if (p.length == 4 && "page".equals(p[1])) {
             String html = "special".equals(p[2]) ? ContentApi.topicPage(this, Integer.parseInt(p[3]))
                     : "article".equals(p[2]) ? ContentApi.articlePage(this, Integer.parseInt(p[3])) : null;

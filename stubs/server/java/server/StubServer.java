@@ -57,7 +57,7 @@ public class StubServer {
     private StubServer(int port, Seed seed) throws IOException {
         store = new Store(seed);
         for (Object api : new Object[]{new AccountApi(store), new ContentApi(store),
-                new PracticeApi(store), new WorkApi(store)}) {
+                new PracticeApi(store), new NotebookApi(store), new WorkApi(store)}) {
             for (Method m : api.getClass().getDeclaredMethods()) {
                 if (Modifier.isPublic(m.getModifiers()) && m.getParameterTypes().length == 1
                         && m.getParameterTypes()[0] == Call.class) {

@@ -494,6 +494,127 @@ final class WorkApi {
         return o("a", true, "b", 1, "c", "", "d", arr(list), "g", "与上次考试相比，" + up + "个科目的击败率提高了");
     }
 
+    /** {group, subject index} of an exam paper id, or null. */
+    private Object[] exam(int examId) {
+        for (Seed.ExamGroup g : seed.examGroups) {
+            for (int i = 0; i < g.subjects.size(); i++) {
+                if (g.subjects.get(i).examId == examId) {
+                    return new Object[]{g, i};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The grade's average mark of one question. */
+    private static float average(Seed.ExamGroup g, int subject, int item) {
+        float sum = 0;
+        for (Seed.Student s : g.students) {
+            sum += s.marks.get(subject).get(item);
+        }
+        return Math.round(10 * sum / g.students.size()) / 10f;
+    }
+
+    /** Score rate by difficulty (easy, medium, hard, in percent) and my mark per question against the grade's. */
+    public JsonObject getExamSF(StubServer.Call c) {
+        Store.User u = c.need();
+        Object[] e = exam(c.i("examId"));
+        Seed.Student me = e == null ? null : student((Seed.ExamGroup) e[0], u.stuId);
+        if (me == null) {
+            return o("a", false, "b", 0, "c", "没有这次考试的成绩");
+        }
+        Seed.ExamGroup g = (Seed.ExamGroup) e[0];
+        int si = (Integer) e[1];
+        Seed.ExamSubject es = g.subjects.get(si);
+        Map<String, float[]> rate = new LinkedHashMap<>();
+        for (String level : new String[]{"易", "中", "难"}) {
+            rate.put(level, new float[2]);
+        }
+        List<JsonElement> items = new ArrayList<>();
+        for (int q = 0; q < es.items.size(); q++) {
+            Seed.ExamItem item = es.items.get(q);
+            float mark = me.marks.get(si).get(q);
+            float[] r = rate.get(item.difficulty);
+            if (r != null) {
+                r[0] += mark;
+                r[1] += item.full;
+            }
+            items.add(o("a", item.no, "b", mark, "c", average(g, si, q)));
+        }
+        float[] simple = rate.get("易");
+        float[] medium = rate.get("中");
+        float[] hard = rate.get("难");
+        JsonObject sf = o("a", pct(simple), "b", pct(medium), "c", pct(hard), "d", arr(items));
+        return o("a", true, "b", 1, "c", "", "d", sf, "g", es.name + "：容易题得分率" + pct(simple) + "%，难题得分率" + pct(hard) + "%");
+    }
+
+    private static float pct(float[] r) {
+        return r[1] == 0 ? 0 : Math.round(1000 * r[0] / r[1]) / 10f;
+    }
+
+    /** My marks on the objective and the subjective questions of one exam paper. */
+    public JsonObject getExamDSF(StubServer.Call c) {
+        Store.User u = c.need();
+        Object[] e = exam(c.i("examId"));
+        Seed.Student me = e == null ? null : student((Seed.ExamGroup) e[0], u.stuId);
+        if (me == null) {
+            return o("a", false, "b", 0, "c", "没有这次考试的成绩");
+        }
+        int si = (Integer) e[1];
+        Seed.ExamSubject es = ((Seed.ExamGroup) e[0]).subjects.get(si);
+        float[][] parts = new float[2][2];
+        for (int q = 0; q < es.items.size(); q++) {
+            int kind = es.items.get(q).objective == 1 ? 0 : 1;
+            parts[kind][0] += es.items.get(q).full;
+            parts[kind][1] += me.marks.get(si).get(q);
+        }
+        List<JsonElement> list = new ArrayList<>();
+        list.add(o("a", "客观题", "b", parts[0][0], "c", parts[0][1]));
+        list.add(o("a", "主观题", "b", parts[1][0], "c", parts[1][1]));
+        return o("a", true, "b", 1, "c", "", "d", arr(list));
+    }
+
+    /** My grade rank in this subject over the exams I took, oldest first. */
+    public JsonObject getExamJZL(StubServer.Call c) {
+        Store.User u = c.need();
+        Object[] e = exam(c.i("examId"));
+        if (e == null) {
+            return o("a", false, "b", 0, "c", "没有这次考试的成绩");
+        }
+        String subject = ((Seed.ExamGroup) e[0]).subjects.get((Integer) e[1]).name;
+        List<Seed.ExamGroup> groups = groupsOf(u.stuId);
+        Collections.reverse(groups);
+        List<JsonElement> list = new ArrayList<>();
+        for (Seed.ExamGroup g : groups) {
+            for (int i = 0; i < g.subjects.size(); i++) {
+                if (g.subjects.get(i).name.equals(subject)) {
+                    Seed.Student me = student(g, u.stuId);
+                    float[] st = stats(g, me, i);
+                    list.add(o("a", (int) st[5], "b", (int) st[7], "c", g.date, "d", Math.round(total(me, i))));
+                }
+            }
+        }
+        return o("a", true, "b", 1, "c", "", "d", arr(list), "g", subject + "共参加" + list.size() + "次考试");
+    }
+
+    /** The answer of the student with the best mark on a question (its answer sheet image). */
+    public JsonObject getGoodStuAnswer(StubServer.Call c) {
+        c.need();
+        Object[] e = exam(c.i("examId"));
+        int item = c.i("questionId") - c.i("examId") * 100 - 1;
+        if (e == null || item < 0 || item >= ((Seed.ExamGroup) e[0]).subjects.get((Integer) e[1]).items.size()) {
+            return o("a", false, "b", 0, "c", "没有这道题");
+        }
+        Seed.Student best = null;
+        for (Seed.Student s : ((Seed.ExamGroup) e[0]).students) {
+            if (best == null || s.marks.get((Integer) e[1]).get(item) > best.marks.get((Integer) e[1]).get(item)) {
+                best = s;
+            }
+        }
+        return o("a", true, "b", 1, "c", "", "d", o("a", best.name,
+                "b", c.base + "/exam/" + c.i("examId") + "/" + c.i("questionId") + "/" + best.stuId + ".png"));
+    }
+
     /** The score distribution of an exam (total score in five bands), marking the user's band. */
     public JsonObject getExamGroupLevel(StubServer.Call c) {
         Store.User u = c.need();

@@ -61,6 +61,7 @@ import cn.com.dalvotec.xiangpi.bean.RecognizeTestBean;
 import cn.com.dalvotec.xiangpi.bean.RegisterBean;
 import cn.com.dalvotec.xiangpi.bean.ReportResponseBean;
 import cn.com.dalvotec.xiangpi.bean.ResourcesBean;
+import cn.com.dalvotec.xiangpi.bean.ScoreErrorTestBean;
 import cn.com.dalvotec.xiangpi.bean.ScoreSchoolListBean;
 import cn.com.dalvotec.xiangpi.bean.SearchRecordListBean;
 import cn.com.dalvotec.xiangpi.bean.SubjectListBean;
@@ -95,10 +96,11 @@ import cn.com.dalvotec.xiangpi.bean.ZYKSubjectBean;
  * Wire: method {@code m} sends {@code POST AppConfig.serverUrl + "api/m"}, body
  * {@code application/x-www-form-urlencoded; charset=UTF-8} with one field per argument (value
  * {@code String.valueOf(arg)}, so a null argument goes as "null"), and the headers {@code X-User-Id}
- * and {@code X-Token} from AppPrefs when the app holds a token (that is, after login or register). A file argument (a local path) goes as
- * its file name in the path's own field plus the field {@code file}: the file's bytes, Base64
- * without line breaks. The answer is HTTP 200 with the JSON of the bean named below (keys as the bean
- * declares them); "text" means the body is handed to the caller as it is; "ignored" means any 200.
+ * and {@code X-Token} from AppPrefs when the app holds a token (after login or register). A file
+ * argument (a local path) goes as its file name in the path's own field plus the field
+ * {@code file}: the file's bytes, Base64 without line breaks. The answer is HTTP 200 with the JSON
+ * of the bean named below (keys as the bean declares them); "text" means the body is handed to the
+ * caller as it is; "ignored" means any 200.
  * A {@code List<BaseTestBean>} is a JSON array of questions with field-name keys; each becomes the
  * subclass its "internalType" names (A, B, C, D, E; any other single letter or none: N; two or more
  * letters: X, whose childTestList is read the same way except that two or more letters give N).
@@ -181,6 +183,7 @@ import cn.com.dalvotec.xiangpi.bean.ZYKSubjectBean;
  * getResourceContent      eduLevel, resourceId                                           ResourcesBean
  * getResourceFilePath     eduLevel, resourceId                                           text
  * getResourcesByChapter   eduLevel, subjectId, chapterId, page, pageSize, type           List&lt;ZYKResourcesBean&gt;
+ * getScoreErrorTests      -                                                              ScoreErrorTestBean
  * getSchools              eduLevel, provinceId, cityId, countyId                         ScoreSchoolListBean
  * getStuTotalScores       userId, token, page, pageSize                                  ExamGroupSummaryListBean
  * getSubjects             eduLevel                                                       UpScoreSubListBean
@@ -337,6 +340,7 @@ public class ApiClient {
     public ResourcesBean getResourceContent(int eduLevel, int resourceId) { return post("getResourceContent", ResourcesBean.class, "eduLevel", eduLevel, "resourceId", resourceId); }
     public String getResourceFilePath(int eduLevel, int resourceId) { return text("getResourceFilePath", "eduLevel", eduLevel, "resourceId", resourceId); }
     public List<ZYKResourcesBean> getResourcesByChapter(int eduLevel, int subjectId, int chapterId, int page, int pageSize, int type) { return post("getResourcesByChapter", listOf(ZYKResourcesBean.class), "eduLevel", eduLevel, "subjectId", subjectId, "chapterId", chapterId, "page", page, "pageSize", pageSize, "type", type); }
+    public ScoreErrorTestBean getScoreErrorTests() { return post("getScoreErrorTests", ScoreErrorTestBean.class); }
     public ScoreSchoolListBean getSchools(int eduLevel, int provinceId, int cityId, int countyId) { return post("getSchools", ScoreSchoolListBean.class, "eduLevel", eduLevel, "provinceId", provinceId, "cityId", cityId, "countyId", countyId); }
     public ExamGroupSummaryListBean getStuTotalScores(int userId, String token, int page, int pageSize) { return post("getStuTotalScores", ExamGroupSummaryListBean.class, "userId", userId, "token", token, "page", page, "pageSize", pageSize); }
     public UpScoreSubListBean getSubjects(int eduLevel) { return post("getSubjects", UpScoreSubListBean.class, "eduLevel", eduLevel); }
@@ -467,7 +471,8 @@ public class ApiClient {
                 JsonElement typeElement = json.isJsonObject() ? json.getAsJsonObject().get("internalType") : null;
                 String type = typeElement == null || typeElement.isJsonNull() ? "" : typeElement.getAsString();
                 if (type.length() > 1) {
-                    return child ? (BaseTestBean) context.deserialize(json, TestNBean.class) : CHILD_GSON.fromJson(json, TestXBean.class);
+                    return child ? (BaseTestBean) context.deserialize(json, TestNBean.class)
+                            : CHILD_GSON.fromJson(json, TestXBean.class);
                 }
                 switch (type) {
                     case "A":
