@@ -40,7 +40,9 @@ final class AccountApi {
 
     /**
      * Password log-in. state: 1 logged in, -4 no such account, -1 wrong password, -2 (e-mail) or
-     * -3 (ID card) the account has no phone yet and must bind one first.
+     * -3 (ID card) a VIP account has no phone yet and must bind one first. loginType: 1 phone,
+     * 2 e-mail, 6 ID card, 3 account; the app keeps it to pick its phone-binding call (2 bindPhone,
+     * 6 loginByCardPhone), so a normal account without a phone logs in and binds one later.
      */
     private JsonObject login(StubServer.Call c, String identifier, int loginType) {
         Store.User u = store.findUser(identifier);
@@ -50,7 +52,7 @@ final class AccountApi {
         if (!u.password.equalsIgnoreCase(c.s("md5Password"))) {
             return loginBean(null, -1, "密码错误", loginType);
         }
-        if (isEmpty(u.phone) && (loginType == 2 || loginType == 6)) {
+        if (isEmpty(u.phone) && u.vipType > 1 && (loginType == 2 || loginType == 6)) {
             return loginBean(null, loginType == 2 ? -2 : -3, "请先绑定手机号码", loginType);
         }
         u.pushClientId = c.s("pushClientId");

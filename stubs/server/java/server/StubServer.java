@@ -162,6 +162,25 @@ public class StubServer {
         }
     }
 
+    /** A view count: "rec:<id>" of a home-feed item, "article:<id>" of a discovery article. */
+    public int viewCount(String key) {
+        synchronized (store) {
+            return store.count(key);
+        }
+    }
+
+    /** Offers a new version of the app (getAppUpdate), a test's own call. */
+    public void setUpdate(int versionCode, String versionName, String message, String downloadUrl) {
+        synchronized (store) {
+            Seed.Update u = new Seed.Update();
+            u.versionCode = versionCode;
+            u.versionName = versionName;
+            u.message = message;
+            u.downloadUrl = downloadUrl;
+            store.seed.update = u;
+        }
+    }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {

@@ -424,7 +424,8 @@ final class WorkApi {
                 subjects.add(o("a", es.examId, "b", es.name, "c", degree(total(me, i), es.full), "d", total(me, i),
                         "e", st[0], "f", st[1], "g", st[2], "h", st[3], "i", (int) st[4], "j", (int) st[5],
                         "k", (int) st[6], "l", (int) st[7], "m", st[8], "n", st[9], "o", es.name,
-                        "r", es.name + "得分率" + Math.round(100 * total(me, i) / es.full) + "%"));
+                        "r", es.name + "得分率" + Math.round(100 * total(me, i) / es.full) + "%",
+                        "subjectId", subjectId(es.name)));
             }
             float[] st = stats(g, me, -1);
             float score = total(me);
@@ -438,8 +439,8 @@ final class WorkApi {
     }
 
     /**
-     * DataService: the questions of one exam paper with the student's marks (testType 2: the ones
-     * that lost marks only), as ExamTestListBean.
+     * DataService: the questions of one exam paper with the student's marks (testType 1: the ones
+     * that lost marks only, as the app's wrong-question lists ask), as ExamTestListBean.
      */
     public JsonObject getExamTests(StubServer.Call c) {
         Store.User u = c.need();
@@ -454,7 +455,7 @@ final class WorkApi {
                 for (int q = 0; q < es.items.size(); q++) {
                     Seed.ExamItem item = es.items.get(q);
                     float mark = me.marks.get(i).get(q);
-                    if (c.i("testType") == 2 && mark >= item.full) {
+                    if (c.i("testType") == 1 && mark >= item.full) {
                         continue;
                     }
                     String answer = item.objective == 1 && me.answers != null ? me.answers.get(i).get(q) : null;
@@ -467,6 +468,49 @@ final class WorkApi {
             }
         }
         return o("a", false, "b", 0, "c", "没有这次考试的成绩");
+    }
+
+    /** The id of the catalogue subject of this name, 0 when there is none. */
+    private int subjectId(String name) {
+        for (Seed.Subject s : seed.subjects) {
+            if (s.name.equals(name)) {
+                return s.id;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The student's wrong questions (marks lost) over all school exams, counted per subject in
+     * the order the subjects first appear (ScoreErrorTestBean).
+     */
+    public JsonObject getScoreErrorTests(StubServer.Call c) {
+        Store.User u = c.need();
+        List<Seed.ExamGroup> groups = groupsOf(u.stuId);
+        Map<String, Integer> perSubject = new LinkedHashMap<>();
+        int wrong = 0;
+        for (Seed.ExamGroup g : groups) {
+            Seed.Student me = student(g, u.stuId);
+            for (int i = 0; i < g.subjects.size(); i++) {
+                Seed.ExamSubject es = g.subjects.get(i);
+                int count = 0;
+                for (int q = 0; q < es.items.size(); q++) {
+                    count += me.marks.get(i).get(q) < es.items.get(q).full ? 1 : 0;
+                }
+                Integer before = perSubject.get(es.name);
+                perSubject.put(es.name, (before == null ? 0 : before) + count);
+                wrong += count;
+            }
+        }
+        List<JsonElement> subjects = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : perSubject.entrySet()) {
+            subjects.add(o("name", e.getKey(), "count", e.getValue()));
+        }
+        JsonObject data = o("examCount", groups.size(), "subjectCount", perSubject.size(), "wrongCount", wrong,
+                "subjectList", arr(subjects));
+        JsonObject answer = base(true, "");
+        answer.add("data", data);
+        return answer;
     }
 
     /** Beat rate per subject in the previous exam (last) and the latest one (next). */

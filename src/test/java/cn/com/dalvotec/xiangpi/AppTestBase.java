@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.com.dalvotec.xiangpi.activity.SigninActivity;
 import cn.com.dalvotec.xiangpi.app.AppConfig;
+import cn.com.dalvotec.xiangpi.view.LoadingDialog;
+import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 import server.StubServer;
 
@@ -53,9 +55,15 @@ public abstract class AppTestBase {
         AppConfig.syncing = false;
         AppConfig.autoSync = false;
         AppConfig.retryCount = 0;
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(LoadingDialog.class, "instance", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @After
@@ -117,9 +125,9 @@ public abstract class AppTestBase {
         return start(expected, seen[0]);
     }
 
-    /** Logs the demo user in through the sign-in screen, as a user does. */
+    /** Logs the demo user in through the sign-in screen, as a user does; returns once it has closed. */
     protected SigninActivity logIn() {
-        SigninActivity signin = start(SigninActivity.class);
+        final SigninActivity signin = start(SigninActivity.class);
         type(signin, R.id.et_name, DEMO_PHONE);
         type(signin, R.id.et_pass, DEMO_PASSWORD);
         signin.findViewById(R.id.isAgree).performClick();
@@ -127,7 +135,7 @@ public abstract class AppTestBase {
         waitUntil("login", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return AppConfig.pendingUpdate;
+                return AppConfig.pendingUpdate && signin.isFinishing();
             }
         });
         return signin;

@@ -59,7 +59,7 @@ public class KnowledgeListActivity extends BaseActivity {
         // Passing null removes the list's default expand and collapse arrow.
         mExpanList.setGroupIndicator(null);
         adapter = new KnowledgeListAdapter(this);
-        adapter.loadGroups(eduLevel, subjectId);
+        adapter.loadGroups(subjectId, eduLevel);
         mExpanList.setAdapter(adapter);
         // Only one group stays expanded at a time
         mExpanList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
@@ -80,7 +80,7 @@ public class KnowledgeListActivity extends BaseActivity {
                 // A click on a collapsed group only requests its children and returns true, so the
                 // list does not expand it here. Expanding is left to expandSelectedGroup.
                 if (!expandableListView.isGroupExpanded(i)) {
-                    adapter.loadChildren(eduLevel, subjectId, bean.getId());
+                    adapter.loadChildren(subjectId, eduLevel, bean.getId());
                     return true;
                 }
                 // Returning false on an expanded group lets the list collapse it as usual.

@@ -610,8 +610,8 @@ public class MedicalReportActivity extends BaseActivity {
         Intent intent = new Intent(this, TestActivity.class);
         intent.putExtra("type", 8);
         intent.putExtra("flag", flag);
-        // tjType is sent one higher: a received 2 goes out as 3.
-        intent.putExtra("tjType", tjType+1);
+        // tjType goes out as received (1 normal check, 2 VIP deep check): it is already one higher.
+        intent.putExtra("tjType", tjType);
         intent.putExtra("medicalIds", medicalIds);
         intent.putExtra("subjectId", subjectId);
         intent.putExtra("eduLevel", eduLevel);

@@ -165,13 +165,13 @@ public class PaperWorkActivity extends BaseScanActivity  {
         // the main thread and runs only after initView returns.
         loadWorkTest();
         // The listener is also kept in photoListener so the permission callback can open the photo
-        // dialog with the same handling. Code 7002 starts the camera and 7003 the gallery; their
+        // dialog with the same handling. Code 7001 starts the camera and 7003 the gallery; their
         // results come back as 7001 and 7004.
         imageAdapter = new ImageAdapter(this,photoListener = new OnPositionClickListener() {
             @Override
             public void onPositionClick(int code) {
                 switch (code){
-                    case 7002://拍照
+                    case 7001://拍照
                         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
                         String imgeName = "IMG_"+timeStamp+".jpg";
                         // The camera writes into this file. onActivityResult reads the path from

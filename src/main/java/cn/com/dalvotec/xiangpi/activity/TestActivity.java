@@ -166,6 +166,8 @@ public class TestActivity extends BaseActivity {
     private void recordAnswer(BaseAnswerBean bean) {
         List<BaseAnswerBean> answerList = userAnswer.getAnswerList();
         bean.setEl(eduLevel);
+        if (bean.isRight()) okCount++;      //回答正确数
+        else errorCount++;                  //回答错误数
         if (answerList.size() > 0) {
             for (int i = 0; i < answerList.size(); i++) {
                 BaseAnswerBean temp = answerList.get(i);
@@ -827,8 +829,6 @@ public class TestActivity extends BaseActivity {
      * and 4 it also caches the answer by intId so showTestData can restore it.
      */
     public void onAnswered(final BaseAnswerBean answerBean, final boolean isRight) {
-        if (isRight) okCount++;             //回答正确数
-        else errorCount++;                  //回答错误数
         recordAnswer(answerBean);
         if (testType == 3) {                //本地化缓存答案
             AnswerCache.getInstance(newTestId).setAnswer(newTestId, answerBean.getIntId(), new Gson().toJson(answerBean));

@@ -86,7 +86,7 @@ public class VersionListActivity extends BaseActivity {
         mExpanList.setGroupIndicator(null);
 
         adapter = new VersionListAdapter(this);
-        adapter.loadGroups(eduLevel, subjectId);
+        adapter.loadGroups(subjectId, eduLevel);
         mExpanList.setAdapter(adapter);
         // Keep only one group expanded at a time
         mExpanList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {

@@ -227,7 +227,7 @@ public class HomeFragment extends Fragment {
                                        int positionOffsetPixels) {
                 // Scroll callbacks can arrive before any banner is loaded. Skipping them also
                 // avoids a modulo by zero.
-                if (bannerViews != null && bannerViews.size() > 0) {
+                if (bannerViews != null && bannerViews.size() > 0 && moveCircle != null) {
                     // Indicator offset in pixels. With dotSpacing 30 px, position 1 and offset
                     // 0.5, this gives 30 + 15 = 45 px. The modulo keeps the whole part within
                     // 0..size-1.
@@ -330,7 +330,7 @@ public class HomeFragment extends Fragment {
                                 pagerAdapter.notifyDataSetChanged();
                                 // Auto-scroll starts only after the first non-empty load, with a
                                 // 3000 ms first delay. Later steps use 5000 ms.
-                                handler.postDelayed(autoScrollTask, 3000);
+                                if (topPager != null) handler.postDelayed(autoScrollTask, 3000);
                             }
                         }
                     });
@@ -680,6 +680,7 @@ public class HomeFragment extends Fragment {
         // Unbinding sets the @Bind fields to null. Code that runs later, such as posted callbacks,
         // must check them before use.
         ButterKnife.unbind(this);
+        handler.removeCallbacks(autoScrollTask);
     }
 
     @Override
