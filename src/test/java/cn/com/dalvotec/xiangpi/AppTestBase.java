@@ -98,31 +98,38 @@ public abstract class AppTestBase {
         return controller.setup().get();
     }
 
-    /** Starts, as the host would, the screen that `from` asked for last, and checks its class. */
-    @SuppressWarnings("unchecked")
+    /**
+     * Starts, as the host would, the screen of the expected class that the app asked for.
+     * Robolectric keeps one queue of started intents for all screens, so others still queued
+     * (earlier screens, permission requests) are passed over.
+     */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen was started from " + from.getClass().getSimpleName(), intent);
-        if (!expected.getName().equals(intent.getComponent().getClassName())) {
-            fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
-        }
+        Intent intent = started(from, expected);
+        assertNotNull(expected.getSimpleName() + " was not started", intent);
         return start(expected, intent);
     }
 
-    /** Waits for a screen started from `from` (a worker thread may start it) and starts it. */
-    protected static <T extends Activity> T awaitNext(final Activity from, Class<T> expected) {
+    /** Waits for the expected screen to be asked for (a worker thread may ask) and starts it. */
+    protected static <T extends Activity> T awaitNext(final Activity from, final Class<T> expected) {
         final Intent[] seen = new Intent[1];
-        waitUntil("a screen started from " + from.getClass().getSimpleName(), new Callable<Boolean>() {
+        waitUntil(expected.getSimpleName() + " started", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                seen[0] = shadowOf(from).getNextStartedActivity();
+                seen[0] = started(from, expected);
                 return seen[0] != null;
             }
         });
-        if (!expected.getName().equals(seen[0].getComponent().getClassName())) {
-            fail("started " + seen[0].getComponent().getClassName() + ", expected " + expected.getName());
-        }
         return start(expected, seen[0]);
+    }
+
+    private static Intent started(Activity from, Class<?> expected) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     /** Logs the demo user in through the sign-in screen, as a user does; returns once it has closed. */
