@@ -24,7 +24,7 @@ public class AppConfig {
 
     /**
      * The "logged in" flag: set true on login and registration, false on sign-out and after a
-     * password change.
+     * password reset.
      */
     public static boolean pendingUpdate = false;
 

@@ -1,0 +1,417 @@
+package cn.com.dalvotec.xiangpi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import cn.com.dalvotec.xiangpi.activity.AreaListActivity;
+import cn.com.dalvotec.xiangpi.activity.ChangePassActivity;
+import cn.com.dalvotec.xiangpi.activity.MainActivity;
+import cn.com.dalvotec.xiangpi.activity.PayActivity;
+import cn.com.dalvotec.xiangpi.activity.PayResultActivity;
+import cn.com.dalvotec.xiangpi.activity.SetGradeActivity;
+import cn.com.dalvotec.xiangpi.activity.SetSchoolActivity;
+import cn.com.dalvotec.xiangpi.activity.SigninActivity;
+import cn.com.dalvotec.xiangpi.activity.UserCardBindActivity;
+import cn.com.dalvotec.xiangpi.activity.UserInfoActivity;
+import cn.com.dalvotec.xiangpi.app.ApiClient;
+import cn.com.dalvotec.xiangpi.app.AppConfig;
+import cn.com.dalvotec.xiangpi.app.AppPrefs;
+import cn.com.dalvotec.xiangpi.fragment.UserFragment;
+import cn.com.dalvotec.xiangpi.util.Md5Utils;
+import cn.com.dalvotec.xiangpi.view.LoadingDialog;
+import cn.com.dalvotec.xiangpi.wxapi.WXPayEntryActivity;
+
+/** Account jobs J9-J16 from the "me" tab: profile rows, password, sign-out, VIP card, payment. */
+public class ProfileAndVipJobsTest extends AppTestBase {
+
+    /**
+     * The user granted storage earlier (the home tab asks for it on every start), and no static
+     * state of an earlier test in this JVM is left: a tap still pending, a loading dialog kept.
+     */
+    @Before
+    public void startLikeTheApp() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        Field dialog = LoadingDialog.class.getDeclaredField("instance");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
+    }
+
+    @Test
+    public void j9GenderChangeReachesProfileAndMeTab() {
+        MainActivity main = mainAfterLogIn();
+        UserFragment me = meTab(main);
+        UserInfoActivity info = openProfile(main, me);
+        assertEquals("男", text(info, R.id.tv_gender));
+
+        tap(info.findViewById(R.id.genderLayout));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.layout2));
+        waitFor("the gender event", () -> "女".equals(text(info, R.id.tv_gender)));
+        assertEquals("修改成功", latestToast());
+        assertFalse(dialog.isShowing());
+
+        tap(info.findViewById(R.id.itvBack));
+        waitFor("the me tab shows the server's gender", () -> app().getString(R.string.E612).equals(
+                ((TextView) me.getView().findViewById(R.id.itv_gender)).getText().toString()));
+    }
+
+    @Test
+    public void j10GradeAndStageAreSaved() {
+        MainActivity main = mainAfterLogIn();
+        UserFragment me = meTab(main);
+        UserInfoActivity info = openProfile(main, me);
+        assertEquals("高一", text(info, R.id.tv_edu));
+
+        tap(info.findViewById(R.id.eduLayout));
+        SetGradeActivity grade = next(info, SetGradeActivity.class);
+        assertTrue(grade.findViewById(R.id.item_high_school1).findViewById(R.id.tv_name).isSelected());
+        tap(grade.findViewById(R.id.item_middle_school2));
+        waitFor("the grade saved", grade::isFinishing);
+        assertEquals("修改成功", latestToast());
+        returnResult(grade, info);
+        assertEquals("初二", text(info, R.id.tv_edu));
+        assertEquals("C2", AppPrefs.getInstance().getGradeStr());
+        assertEquals(2, AppPrefs.getInstance().getEduLevel());
+        assertEquals("初二", text(openProfile(main, me), R.id.tv_edu));
+    }
+
+    @Test
+    public void j11AreaIsChosenByDrillingDownAndShownByName() {
+        MainActivity main = mainAfterLogIn();
+        UserInfoActivity info = openProfile(main, meTab(main));
+        waitFor("the area names", () -> "北京市/北京市/东城区".equals(text(info, R.id.tv_area)));
+
+        tap(info.findViewById(R.id.areaLayout));
+        AreaListActivity areas = next(info, AreaListActivity.class);
+        tapRow(areas, "浙江省");
+        tapRow(areas, "杭州市");
+        tapRow(areas, "西湖区");
+        waitFor("the area saved", areas::isFinishing);
+        assertEquals("修改成功", latestToast());
+        waitFor("the new area's names", () -> "浙江省/杭州市/西湖区".equals(text(info, R.id.tv_area)));
+    }
+
+    @Test
+    public void j12SchoolNeedsAreaAndGradeThenListsThatAreaAndStage() throws Exception {
+        String phone = "13900000009";
+        ApiClient.getInstance().requestVerifyCode(phone);
+        assertTrue(ApiClient.getInstance().registerByPhone(phone, Md5Utils.md5Hex("abcdef"), 1, "", 0,
+                server.lastSmsCode(phone)).isSucceed());
+        SigninActivity signin = start(SigninActivity.class);
+        signIn(signin, phone, "abcdef");
+        MainActivity main = awaitNext(signin, MainActivity.class);
+        UserFragment me = meTab(main);
+        UserInfoActivity info = openProfile(main, me);
+
+        tap(info.findViewById(R.id.schoolLayout));
+        assertEquals("请先设置地区", latestToast());
+        tap(info.findViewById(R.id.areaLayout));
+        AreaListActivity areas = next(info, AreaListActivity.class);
+        tapRow(areas, "浙江省");
+        tapRow(areas, "宁波市");
+        tapRow(areas, "海曙区");
+        waitFor("the area names", () -> "浙江省/宁波市/海曙区".equals(text(info, R.id.tv_area)));
+        tap(info.findViewById(R.id.schoolLayout));
+        assertEquals("请先设置年级", latestToast());
+        tap(info.findViewById(R.id.eduLayout));
+        SetGradeActivity grade = next(info, SetGradeActivity.class);
+        tap(grade.findViewById(R.id.item_primary_school3));
+        waitFor("the grade saved", grade::isFinishing);
+        returnResult(grade, info);
+
+        tap(info.findViewById(R.id.schoolLayout));
+        SetSchoolActivity schools = next(info, SetSchoolActivity.class);
+        tapRow(schools, "宁波市海曙实验小学");
+        assertEquals(1, ((ListView) schools.findViewById(R.id.list)).getAdapter().getCount());
+        waitFor("the school saved", schools::isFinishing);
+        returnResult(schools, info);
+        assertEquals("宁波市海曙实验小学", text(info, R.id.tv_school));
+        assertEquals("宁波市海曙实验小学", text(openProfile(main, me), R.id.tv_school));
+    }
+
+    @Test
+    public void accountBoundToSchoolCanChangeNeitherAreaNorSchool() {
+        SigninActivity signin = start(SigninActivity.class);
+        signIn(signin, "lihua", DEMO_PASSWORD);
+        MainActivity main = awaitNext(signin, MainActivity.class);
+        UserInfoActivity info = openProfile(main, meTab(main));
+
+        tap(info.findViewById(R.id.areaLayout));
+        assertEquals("该账号已绑定学校，不能修改地区!", latestToast());
+        tap(info.findViewById(R.id.schoolLayout));
+        assertEquals("该账号已绑定学校，不能修改学校!", latestToast());
+        assertNull(shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
+    public void j13PasswordChangeNeedsTheOldOneAndTheNewOneSignsIn() {
+        MainActivity main = mainAfterLogIn();
+        UserInfoActivity info = openProfile(main, meTab(main));
+        tap(info.findViewById(R.id.passLayout));
+        ChangePassActivity change = next(info, ChangePassActivity.class);
+        View save = change.findViewById(R.id.btn_save);
+        assertFalse(save.isEnabled());
+
+        type(change, R.id.et_org_pass, "654321");
+        type(change, R.id.et_new_pass, "abcdef");
+        type(change, R.id.et_validate_pass, "abcdeg");
+        tap(save);
+        assertEquals("两次输入的密码不一致", ((EditText) change.findViewById(R.id.et_validate_pass)).getError());
+        type(change, R.id.et_validate_pass, "abcdef");
+        tap(save);
+        waitFor("the refusal", () -> "原密码错误".equals(latestToast()));
+        assertFalse(change.isFinishing());
+
+        type(change, R.id.et_org_pass, DEMO_PASSWORD);
+        waitFor("the save button", save::isEnabled);
+        tap(save);
+        waitFor("the change", change::isFinishing);
+        assertEquals("密码修改成功", latestToast());
+        // Only the find-password path of this screen signs the user out (ChangePassActivity:142).
+        assertTrue(AppConfig.pendingUpdate);
+
+        SigninActivity signin = start(SigninActivity.class);
+        signIn(signin, DEMO_PHONE, DEMO_PASSWORD);
+        waitFor("the old password refused", () -> "密码错误".equals(latestToast()));
+        signIn(signin, DEMO_PHONE, "abcdef");
+        awaitNext(signin, MainActivity.class);
+    }
+
+    @Test
+    public void j14SignOutClearsTheAccountAndTheMeTabOffersSignIn() {
+        MainActivity main = mainAfterLogIn();
+        UserFragment me = meTab(main);
+        View signedIn = me.getView().findViewById(R.id.tv_nick_name);
+        waitFor("the me tab's profile", () -> signedIn.isShown());
+        UserInfoActivity info = openProfile(main, me);
+
+        tap(info.findViewById(R.id.exitLayout));
+        assertTrue(info.isFinishing());
+        assertFalse(AppConfig.pendingUpdate);
+        assertFalse(AppConfig.syncing);
+        assertEquals("", AppPrefs.getInstance().getToken());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(signedIn.isShown());
+        tap(me.getView().findViewById(R.id.tvSignin));
+        next(main, SigninActivity.class);
+    }
+
+    @Test
+    public void j15CardNeedsNineAndSixDigitsAndTheServerRefusesIt() {
+        MainActivity main = mainAfterLogIn();
+        UserFragment me = meTab(main);
+        View bindRow = me.getView().findViewById(R.id.bindLayout);
+        waitFor("the card row for a non-VIP", bindRow::isShown);
+        tap(bindRow);
+        UserCardBindActivity bind = next(main, UserCardBindActivity.class);
+        View submit = bind.findViewById(R.id.btn_next);
+
+        String[][] refused = {{"12345678", "123456"}, {"123456789", "12345"}, {"12345678a", "123456"}};
+        for (String[] input : refused) {
+            type(bind, R.id.et_account, input[0]);
+            type(bind, R.id.et_password, input[1]);
+            assertFalse(input[0] + "/" + input[1], submit.isEnabled());
+        }
+        type(bind, R.id.et_account, "123456789");
+        type(bind, R.id.et_password, "123456");
+        tap(submit);
+        waitFor("the refusal", () -> "卡号或密码错误".equals(latestToast()));
+        assertFalse(bind.isFinishing());
+        assertFalse(AppConfig.syncing);
+        assertTrue(bindRow.isShown());
+    }
+
+    @Test
+    public void j16AlipayLeavesTheUserUnpaidUnlessTheServerConfirms() {
+        MainActivity main = start(MainActivity.class);
+        tap(meTab(main).getView().findViewById(R.id.vipLayout));
+        SigninActivity signin = next(main, SigninActivity.class);
+        signIn(signin, DEMO_PHONE, DEMO_PASSWORD);
+        PayActivity pay = awaitNext(signin, PayActivity.class);
+        waitFor("the products", () -> "98.00".equals(text(pay, R.id.tv_total)));
+        assertEquals("VIP会员", text(pay, R.id.tv_vip));
+        assertEquals("钻石卡", text(pay, R.id.tv_zs));
+
+        tap(pay.findViewById(R.id.btn_submit));
+        waitFor("the cancelled payment", () -> "取消支付!".equals(latestToast()));
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        String order = server.orders().get(0);
+        assertEquals("1", ApiClient.getInstance().queryPayStatus(order));
+
+        // the stand-in claims success: the server, not the SDK, decides
+        PayTask.setPaidForTests(true);
+        try {
+            tap(pay.findViewById(R.id.btn_submit));
+            Intent result = awaitNextIntent(pay);
+            PayResultActivity unpaid = start(PayResultActivity.class, new Intent(result));
+            waitFor("the server's answer", unpaid::isFinishing);
+            assertEquals("支付失败!", latestToast());
+            assertFalse(AppConfig.syncing);
+
+            server.markPaid(server.orders().get(1));
+            PayResultActivity paid = start(PayResultActivity.class, new Intent(result));
+            waitFor("the paid order", () -> paid.findViewById(R.id.successLayout).isShown());
+            assertTrue(AppConfig.syncing);
+        } finally {
+            PayTask.setPaidForTests(false);
+        }
+    }
+
+    @Test
+    public void j16WeChatPayMakesAnUnpaidOrderAndAFailedAnswerGivesNoVip() {
+        MainActivity main = mainAfterLogIn();
+        tap(meTab(main).getView().findViewById(R.id.vipLayout));
+        PayActivity pay = next(main, PayActivity.class);
+        waitFor("the products", () -> "98.00".equals(text(pay, R.id.tv_total)));
+        tap(pay.findViewById(R.id.btn_zs));
+        tap(pay.findViewById(R.id.wx_layout));
+        tap(pay.findViewById(R.id.btn_submit));
+        waitFor("the order", () -> server.orders().size() == 1);
+        assertEquals("1", ApiClient.getInstance().queryPayStatus(server.orders().get(0)));
+
+        String[] toasts = {"取消支付！", "支付失败！"};
+        int[] codes = {-2, -1};
+        for (int i = 0; i < codes.length; i++) {
+            WXPayEntryActivity entry = start(WXPayEntryActivity.class, weChatAnswer(codes[i]));
+            assertTrue(entry.isFinishing());
+            assertEquals(toasts[i], latestToast());
+        }
+        assertFalse(AppConfig.syncing);
+    }
+
+    // ---- helpers ----
+
+    private MainActivity mainAfterLogIn() {
+        return awaitNext(logIn(), MainActivity.class);
+    }
+
+    private static void signIn(SigninActivity signin, String account, String password) {
+        type(signin, R.id.et_name, account);
+        type(signin, R.id.et_pass, password);
+        View agree = signin.findViewById(R.id.isAgree);
+        if (!((Checkable) agree).isChecked()) {
+            tap(agree);
+        }
+        tap(signin.findViewById(R.id.btn_sign_in));
+    }
+
+    private static UserFragment meTab(MainActivity main) {
+        main.selectTab(3);
+        waitFor("the me tab", () -> current(main) instanceof UserFragment);
+        return (UserFragment) current(main);
+    }
+
+    private static UserInfoActivity openProfile(MainActivity main, UserFragment me) {
+        tap(me.getView().findViewById(R.id.settingLayout));
+        UserInfoActivity info = next(main, UserInfoActivity.class);
+        waitFor("the profile", () -> text(info, R.id.tv_nick_name).length() > 0);
+        return info;
+    }
+
+    /** Taps the list row showing this name, once the list shows it. */
+    private static void tapRow(Activity screen, String name) {
+        ListView list = (ListView) screen.findViewById(R.id.list);
+        View[] row = new View[1];
+        waitFor(name, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View v = list.getChildAt(i);
+                if (name.equals(((TextView) v.findViewById(R.id.tv_name)).getText().toString())) {
+                    row[0] = v;
+                }
+            }
+            return row[0] != null;
+        });
+        tap(row[0].findViewById(R.id.layout));
+    }
+
+    /** Hands the result of a finished screen to the screen that started it, as the host does. */
+    private static void returnResult(Activity child, Activity parent) {
+        assertEquals(Activity.RESULT_OK, shadowOf(child).getResultCode());
+        shadowOf(parent).receiveResult(child.getIntent(), Activity.RESULT_OK, shadowOf(child).getResultIntent());
+    }
+
+    private static Intent awaitNextIntent(Activity from) {
+        Intent[] seen = new Intent[1];
+        waitFor("a screen started", () -> (seen[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(PayResultActivity.class.getName(), seen[0].getComponent().getClassName());
+        return seen[0];
+    }
+
+    /** The intent WeChat sends back to the app's entry screen, made with the WeChat SDK's sender. */
+    private static Intent weChatAnswer(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.targetClassName = app().getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app(), args));
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** A tap as a user makes it; ButterKnife's click listeners take one tap a frame, so the frame runs. */
+    private static void tap(View view) {
+        assertTrue("not tappable: " + view, view.isShown() && view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** waitUntil that also lets the main looper's clock run, for the screens' delayed posts. */
+    private static void waitFor(String what, Callable<Boolean> condition) {
+        waitUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
+    }
+}
