@@ -431,7 +431,7 @@ final class WorkApi {
             float score = total(me);
             list.add(o("a", g.id, "b", g.name, "c", degree(score, full), "d", score, "e", st[0], "f", st[1],
                     "g", st[2], "h", st[3], "i", (int) st[4], "j", (int) st[5], "k", (int) st[6], "l", (int) st[7],
-                    "m", st[8], "n", st[9], "o", arr(subjects), "p", full, "q", Math.round(1000 * score / full) / 10f,
+                    "m", st[8], "n", st[9], "o", arr(subjects), "p", full, "q", Math.round(1000 * score / full) / 1000f,
                     "r", g.name + "总分" + score + "分", "s", "班级第" + (int) st[4] + "名，年级第" + (int) st[5] + "名",
                     "v", "超过了年级" + st[9] + "%的同学", "w", "班级平均分" + st[0] + "分"));
         }
