@@ -333,7 +333,10 @@ public class ProfileAndVipJobsTest extends AppTestBase {
     private static UserFragment meTab(MainActivity main) {
         main.selectTab(3);
         waitFor("the me tab", () -> current(main) instanceof UserFragment);
-        return (UserFragment) current(main);
+        UserFragment me = (UserFragment) current(main);
+        waitFor("the profile on the me tab", () -> !AppConfig.pendingUpdate
+                || ((TextView) me.getView().findViewById(R.id.tv_nick_name)).getText().length() > 0);
+        return me;
     }
 
     private static UserInfoActivity openProfile(MainActivity main, UserFragment me) {
