@@ -62,9 +62,17 @@ final class ContentApi {
         return o("a", true, "b", "", "g", arr(list));
     }
 
+    /**
+     * The resource library (预习系统) numbers the school stages the other way round: 3 senior, 2
+     * junior, 1 primary (SubjectFragment type 7, ZYKEditionListActivity's title); the seed's 1 is senior.
+     */
+    private static int zykStage(StubServer.Call c) {
+        return c.i("eduLevel") == 0 ? 0 : 4 - c.i("eduLevel");
+    }
+
     public JsonArray getZykSubjects(StubServer.Call c) {
         List<JsonElement> list = new ArrayList<>();
-        for (Seed.Subject s : subjects(c.i("eduLevel"))) {
+        for (Seed.Subject s : subjects(zykStage(c))) {
             list.add(o("id", s.id, "name", s.name, "enName", s.eName));
         }
         return arr(list);
@@ -237,10 +245,11 @@ final class ContentApi {
         return courseList(StubServer.page(all, c.i("page"), c.i("pageSize")));
     }
 
+    /** The units of a chapter: the app sends the ids its chapter listed in "c", comma-separated. */
     public JsonObject getCoursesChildList(StubServer.Call c) {
         List<Seed.Course> list = new ArrayList<>();
         for (Seed.Course u : seed.courses) {
-            if (String.valueOf(u.parentId).equals(c.s("parentId"))) {
+            if (("," + c.s("parentId") + ",").contains("," + u.nodeId + ",")) {
                 list.add(u);
             }
         }
@@ -254,7 +263,14 @@ final class ContentApi {
             for (Seed.CourseTest t : u.tests == null ? new ArrayList<Seed.CourseTest>() : u.tests) {
                 tests.add(o("a", t.id, "b", t.edu));
             }
-            list.add(o("a", u.title, "b", u.subject, "d", u.nodeId, "isShowBtn", !tests.isEmpty(), "c", arr(tests)));
+            List<JsonElement> children = new ArrayList<>();
+            for (Seed.Course unit : seed.courses) {
+                if (unit.parentId == u.nodeId) {
+                    children.add(o("a", unit.nodeId));
+                }
+            }
+            list.add(o("a", u.title, "b", u.subject, "d", u.nodeId, "isShowBtn", !tests.isEmpty(),
+                    "c", arr(u.parentId == 0 ? children : tests)));
         }
         return o("a", true, "b", list.isEmpty() ? "暂无数据" : "", "g", arr(list));
     }
@@ -398,7 +414,7 @@ final class ContentApi {
     // ---- resource library (预习系统): editions > books > chapters, documents ----
 
     public JsonArray getZykEditions(StubServer.Call c) {
-        return idNames(top(seed.chapters, c.i("subjectId"), c.i("eduLevel")));
+        return idNames(top(seed.chapters, c.i("subjectId"), zykStage(c)));
     }
 
     public JsonArray getBookChapterDetail(StubServer.Call c) {
@@ -419,7 +435,9 @@ final class ContentApi {
 
     /** The documents of a chapter and its sections; type 0 = every file type. */
     public JsonArray getResourcesByChapter(StubServer.Call c) {
-        List<Integer> nodes = Seed.subtree(seed.chapters, c.i("chapterId"));
+        // ZYKResourcesAdapter.loadResources hands the chapter id on in the subjectId place (and the
+        // list's filter in the chapterId place).
+        List<Integer> nodes = Seed.subtree(seed.chapters, c.i("subjectId"));
         List<Seed.Resource> all = new ArrayList<>();
         for (Seed.Resource r : seed.resources) {
             if (nodes.contains(r.chapter)) {

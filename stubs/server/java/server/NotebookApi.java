@@ -244,7 +244,8 @@ final class NotebookApi {
             } else {
                 content = video(col.subId, col.objId).title;
             }
-            list.add(o("a", col.id, "b", col.objId, "c", col.subId, "d", content, "e", u.id, "f", col.type,
+            // A video's collectId is its group, which the app opens (VideoListActivity objId); collSubId the video.
+            list.add(o("a", col.id, "b", col.type == 3 ? col.subId : col.objId, "c", col.type == 3 ? col.objId : col.subId, "d", content, "e", u.id, "f", col.type,
                     "g", subject, "h", edu, "i", String.valueOf(col.time), "j", 1, "k", Store.dateTime(col.time),
                     "l", answer, "m", explain));
         }

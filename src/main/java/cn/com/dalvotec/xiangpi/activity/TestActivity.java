@@ -1052,8 +1052,13 @@ public class TestActivity extends BaseActivity {
         });
     }
 
-    public void showErrorDialog(String title, String url) {
-        new SubmitErrorDialog(this, title, url).show();
+    public void showErrorDialog(final String title, final String url) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                new SubmitErrorDialog(TestActivity.this, title, url).show();
+            }
+        });
     }
 
     /**

@@ -26,11 +26,20 @@ import butterknife.OnClick;
 
 import cn.com.dalvotec.xiangpi.R;
 import cn.com.dalvotec.xiangpi.app.ApiClient;
+import cn.com.dalvotec.xiangpi.app.AppConfig;
 import cn.com.dalvotec.xiangpi.bean.ResourcesBean;
 import cn.com.dalvotec.xiangpi.fragment.ResourcesFragment;
 import cn.com.dalvotec.xiangpi.util.FileOpener;
 import cn.com.dalvotec.xiangpi.view.IconView;
 import cn.com.dalvotec.xiangpi.view.NumberProgressBar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
 
 /**
  * Shows a preview of one office resource in a pager and offers a download of its file. The
@@ -228,6 +237,37 @@ public class ReadOfficeActivity extends FragmentActivity {
         }
     }
 
+    /**
+     * Fetches the file on a worker thread into the download folder (the download record lists it),
+     * reporting progress (message 1) and the saved file (message 2) to messageHandler.
+     */
+    private void download(final Uri uri, final File file) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    URLConnection connection = new URL(uri.toString()).openConnection();
+                    InputStream in = connection.getInputStream();
+                    OutputStream out = new FileOutputStream(file);
+                    byte[] buffer = new byte[8192];
+                    int done = 0;
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, n);
+                        done += n;
+                        int total = connection.getContentLength();
+                        messageHandler.obtainMessage(1, total > 0 ? done * 100 / total : 0, 0).sendToTarget();
+                    }
+                    out.close();
+                    in.close();
+                    messageHandler.obtainMessage(2, file.getPath()).sendToTarget();
+                } catch (IOException e) {
+                    file.delete();
+                }
+            }
+        }).start();
+    }
+
     @OnClick(R.id.itvLeft)
     void left(){
         finish();
@@ -244,6 +284,7 @@ public class ReadOfficeActivity extends FragmentActivity {
             public void onClick(DialogInterface dialog, int which) {
                 String url = downloadUrl.substring(1,downloadUrl.length() - 1);
                 Uri uri = Uri.parse(url);
+                download(uri, new File(AppConfig.downloadDir, title + "." + fileExt));
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -3,6 +3,7 @@ package cn.com.dalvotec.xiangpi.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -300,9 +301,19 @@ public class SubjectFragment extends Fragment {
     }
 
     /**
-     * Replaces the grid adapter with one reading the current subjects list on every call.
+     * Replaces the grid adapter with one reading the current subjects list on every call. Called
+     * from the worker threads, it hands itself to the UI thread first, where views may be touched.
      */
     private void showSubjects() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    showSubjects();
+                }
+            });
+            return;
+        }
 
         gv_subject.setAdapter(new BaseAdapter() {
             public BaseSubjectBean getSubject(int position) {

@@ -26,8 +26,8 @@ public class DeleteCollectionDialog extends Dialog {
     private int position;
 
     /**
-     * type selects both the request and the event class: 1 BeanOrder, 2 BeanSequence, 3
-     * BeanQuantity. Any other value makes both buttons do nothing and leaves the dialog open.
+     * type selects both the request and the event class: 1 BeanSequence, 2 BeanQuantity, 3
+     * BeanOrder. Any other value makes both buttons do nothing and leaves the dialog open.
      */
     public DeleteCollectionDialog(Context context, int itemId, int position, int type) {
         super(context, R.style.DeleteDialogStyle);
@@ -48,17 +48,17 @@ public class DeleteCollectionDialog extends Dialog {
                 switch (type) {
                     case 1:
                         BaseBean baseBean4 = ApiClient.getInstance().deleteCollect(1);
-                        EventBus.getDefault().post(new BeanOrder(baseBean4, -1));
+                        EventBus.getDefault().post(new BeanSequence(baseBean4, -1));
                         dismiss();
                         break;
                     case 2:
                         BaseBean baseBean5 = ApiClient.getInstance().deleteCollect(2);
-                        EventBus.getDefault().post(new BeanSequence(baseBean5, -1));
+                        EventBus.getDefault().post(new BeanQuantity(baseBean5, -1));
                         dismiss();
                         break;
                     case 3:
                         BaseBean baseBean6 = ApiClient.getInstance().deleteCollect(3);
-                        EventBus.getDefault().post(new BeanQuantity(baseBean6, -1));
+                        EventBus.getDefault().post(new BeanOrder(baseBean6, -1));
                         dismiss();
                         break;
                 }
@@ -77,17 +77,17 @@ public class DeleteCollectionDialog extends Dialog {
                 switch (type) {
                     case 1:
                         BaseBean baseBean = ApiClient.getInstance().deleteFavoriteById(itemId);
-                        EventBus.getDefault().post(new BeanOrder(baseBean, position));
+                        EventBus.getDefault().post(new BeanSequence(baseBean, position));
                         dismiss();
                         break;
                     case 2:
                         BaseBean baseBean2 = ApiClient.getInstance().deleteFavoriteById(itemId);
-                        EventBus.getDefault().post(new BeanSequence(baseBean2, position));
+                        EventBus.getDefault().post(new BeanQuantity(baseBean2, position));
                         dismiss();
                         break;
                     case 3:
                         BaseBean baseBean3 = ApiClient.getInstance().deleteFavoriteById(itemId);
-                        EventBus.getDefault().post(new BeanQuantity(baseBean3, position));
+                        EventBus.getDefault().post(new BeanOrder(baseBean3, position));
                         dismiss();
                         break;
                 }
