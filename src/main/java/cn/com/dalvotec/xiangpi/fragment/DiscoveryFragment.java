@@ -315,6 +315,8 @@ public class DiscoveryFragment extends Fragment {
 	 * Shows either the banner header or the empty layout, never both.
 	 */
 	public void setEmptyMode(boolean isEmptyMode) {
+		// A page that arrives after onDestroyView finds the views unbound.
+		if (emptyLayout == null) return;
 		headerView.setVisibility(isEmptyMode ? View.GONE : View.VISIBLE);
 		emptyLayout.setVisibility(isEmptyMode ? View.VISIBLE : View.GONE);
 	}

@@ -301,8 +301,9 @@ public class SubjectFragment extends Fragment {
     }
 
     /**
-     * Replaces the grid adapter with one reading the current subjects list on every call. Called
-     * from the worker threads, it hands itself to the UI thread first, where views may be touched.
+     * Replaces the grid adapter with one reading the current subjects list on every call.
+     * Called from the worker threads, it hands itself to the UI thread first, where views may be
+     * touched.
      */
     private void showSubjects() {
         if (Looper.myLooper() != Looper.getMainLooper()) {

@@ -1,0 +1,641 @@
+package cn.com.dalvotec.xiangpi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
+
+import cn.com.dalvotec.xiangpi.activity.AdvanceListActivity;
+import cn.com.dalvotec.xiangpi.activity.ChampionListActivity;
+import cn.com.dalvotec.xiangpi.activity.ClassInfoActivity;
+import cn.com.dalvotec.xiangpi.activity.CourseActivity;
+import cn.com.dalvotec.xiangpi.activity.CourseReportActivity;
+import cn.com.dalvotec.xiangpi.activity.DownloadRecordActivity;
+import cn.com.dalvotec.xiangpi.activity.FirstLessonActivity;
+import cn.com.dalvotec.xiangpi.activity.LookBookActivity;
+import cn.com.dalvotec.xiangpi.activity.MainActivity;
+import cn.com.dalvotec.xiangpi.activity.PaperWorkActivity;
+import cn.com.dalvotec.xiangpi.activity.SelectSubjectActivity;
+import cn.com.dalvotec.xiangpi.activity.SigninActivity;
+import cn.com.dalvotec.xiangpi.activity.TestActivity;
+import cn.com.dalvotec.xiangpi.activity.VideoGroupActivity;
+import cn.com.dalvotec.xiangpi.activity.VideoListActivity;
+import cn.com.dalvotec.xiangpi.activity.VideoPlayActivity;
+import cn.com.dalvotec.xiangpi.activity.WorkActivity;
+import cn.com.dalvotec.xiangpi.activity.WorkErrorTestActivity;
+import cn.com.dalvotec.xiangpi.activity.WorkListActivity;
+import cn.com.dalvotec.xiangpi.activity.WorkReportActivity;
+import cn.com.dalvotec.xiangpi.activity.ZYKChapterListActivity;
+import cn.com.dalvotec.xiangpi.activity.ZYKEditionListActivity;
+import cn.com.dalvotec.xiangpi.activity.ZYKResourcesListActivity;
+import cn.com.dalvotec.xiangpi.adapter.ReadOfficeActivity;
+import cn.com.dalvotec.xiangpi.app.AppConfig;
+import cn.com.dalvotec.xiangpi.bean.WorkInfoBean;
+import cn.com.dalvotec.xiangpi.fragment.JoinClassFragment;
+import cn.com.dalvotec.xiangpi.fragment.ResourcesFragment;
+import cn.com.dalvotec.xiangpi.fragment.SubjectFragment;
+import cn.com.dalvotec.xiangpi.view.BuyVipDialog;
+
+import com.universalvideoview.UniversalVideoView;
+
+/** Homework and class (J31-J33), courses, books, videos and the resource library (J34-J39). */
+public class CourseAndWorkJobsTest extends AppTestBase {
+
+    @Test
+    public void onlineHomeworkIsDoneAndReported() throws Exception {
+        WorkListActivity list = mathHomework();
+        View hw1 = row(waitForList(list, R.id.listView, 2), 0);
+        assertEquals("集合的运算 课后练习", ((TextView) hw1.findViewById(R.id.title)).getText().toString());
+        tap(hw1.findViewById(R.id.layout));
+
+        final TestActivity test = next(list, TestActivity.class);
+        answerAll(test, "B", "1", "{1,2,3,4}|{3}", "BCD");
+        final Dialog submit = ShadowDialog.getLatestDialog();
+        assertTrue(submit.isShowing());
+        tap(submit.findViewById(R.id.btn_submit));
+
+        WorkReportActivity report = awaitNext(test, WorkReportActivity.class);
+        final View content = report.findViewById(R.id.contentLayout);
+        waitUntil("the report", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return content.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("3道题", ((TextView) report.findViewById(R.id.tv_ok_num)).getText().toString());
+        assertEquals("1道题", ((TextView) report.findViewById(R.id.tv_nok_num)).getText().toString());
+        tap(report.findViewById(R.id.error_parse));
+        WorkErrorTestActivity errors = next(report, WorkErrorTestActivity.class);
+        final TextView counter = (TextView) errors.findViewById(R.id.tvRight);
+        waitUntil("the wrong questions", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "01/01".equals(counter.getText().toString());
+            }
+        });
+
+        final AdapterView<?> works = (AdapterView<?>) list.findViewById(R.id.listView);
+        waitUntil("the list refreshed with the homework done", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((WorkInfoBean) works.getAdapter().getItem(0)).isIsFinish();
+            }
+        });
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.DAY_OF_MONTH, -40);
+        final ViewGroup months = (ViewGroup) list.findViewById(R.id.monthLayout);
+        final String month = String.format("%02d月", earlier.get(Calendar.MONTH) + 1);
+        waitUntil("the month " + month, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(months).contains(month);
+            }
+        });
+        for (int i = 0; i < months.getChildCount(); i++) {
+            TextView tab = (TextView) months.getChildAt(i).findViewById(R.id.tv_month);
+            if (month.equals(tab.getText().toString())) {
+                tab.performClick();
+            }
+        }
+        waitUntil("that month's homework", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return works.getAdapter().getCount() == 1
+                        && "集合的概念 预习作业".equals(((WorkInfoBean) works.getAdapter().getItem(0)).getTitle());
+            }
+        });
+    }
+
+    @Test
+    public void paperHomeworkPhotosAreUploadedAndOneDeleted() throws Exception {
+        WorkListActivity list = mathHomework();
+        tap(row(waitForList(list, R.id.listView, 2), 1).findViewById(R.id.layout));
+        Intent opened = shadowOf(list).peekNextStartedActivity();
+        final PaperWorkActivity paper = next(list, PaperWorkActivity.class);
+        final AdapterView<?> grid = waitForList(paper, R.id.gridView, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        for (int i = 0; i < 2; i++) {
+            tap(row(grid, i).findViewById(R.id.enPicIV));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout2));
+            Intent pick = shadowOf(paper).getNextStartedActivity();
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            File picture = photo(new File(AppConfig.externalRootDir, "answer" + i + ".jpg"));
+            shadowOf(paper).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        }
+        waitUntil("both photos uploaded", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getAdapter().getCount() == 3
+                        && row(grid, 0).findViewById(R.id.deleteIV).getVisibility() == View.VISIBLE
+                        && row(grid, 1).findViewById(R.id.deleteIV).getVisibility() == View.VISIBLE;
+            }
+        });
+        tap(row(grid, 0).findViewById(R.id.deleteIV));
+        waitUntil("one photo deleted", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getAdapter().getCount() == 2;
+            }
+        });
+
+        PaperWorkActivity again = start(PaperWorkActivity.class, opened);
+        waitForList(again, R.id.gridView, 2);
+        assertEquals(2, ((AdapterView<?>) again.findViewById(R.id.gridView)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.deleteLayout).getVisibility());
+    }
+
+    @Test
+    public void myClassIsShownAndLeft() {
+        logIn();
+        MainActivity main = home();
+        tap(main.findViewById(R.id.btnZy));
+        final WorkActivity work = next(main, WorkActivity.class);
+        waitForList(work, R.id.gv_subject, 1);
+        tap(work.findViewById(R.id.itvRight));
+        ClassInfoActivity info = next(work, ClassInfoActivity.class);
+        final TextView name = (TextView) info.findViewById(R.id.tv_class_name);
+        waitUntil("the class", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return name.getText().length() > 0;
+            }
+        });
+        assertEquals("高一(3)班", name.getText().toString());
+        assertEquals("A3K9Q2", ((TextView) info.findViewById(R.id.tv_class_id)).getText().toString());
+        assertEquals("高一", ((TextView) info.findViewById(R.id.tv_eduLevel)).getText().toString());
+        assertEquals("李明", ((TextView) info.findViewById(R.id.sx_name)).getText().toString());
+        assertEquals("赵强", ((TextView) info.findViewById(R.id.wl_name)).getText().toString());
+
+        tap(info.findViewById(R.id.btn_exit));
+        waitUntil("the class left", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return current(work) instanceof JoinClassFragment;
+            }
+        });
+        assertTrue(info.isFinishing());
+
+        tap(main.findViewById(R.id.btnZy));
+        final WorkActivity again = next(main, WorkActivity.class);
+        waitUntil("no class", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return current(again) instanceof JoinClassFragment;
+            }
+        });
+    }
+
+    @Test
+    public void firstLessonTrialStopsAtThePaywall() throws Exception {
+        logIn();
+        CourseActivity course = course(home());
+        tap(course.findViewById(R.id.tv_sx_btn1));
+        FirstLessonActivity lessons = next(course, FirstLessonActivity.class);
+        View lesson = row(waitForList(lessons, R.id.listView, 2), 0);
+        assertEquals("北京市第一中学：李明", ((TextView) lesson.findViewById(R.id.tv_schoolName)).getText().toString());
+        lesson.findViewById(R.id.layout).performClick();
+        VideoListActivity videos = next(lessons, VideoListActivity.class);
+        AdapterView<?> list = waitForList(videos, R.id.listView, 3);
+        assertEquals("开学第一课 · 数学", ((TextView) videos.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_type).getVisibility());
+
+        UniversalVideoView player = (UniversalVideoView) videos.findViewById(R.id.videoView);
+        assertEquals("https://media.example.com/video/v101.mp4", shadowOf(player).getVideoPath());
+        startPlaying(player, 600000);
+        playTo(player, 170000);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BuyVipDialog);
+        playTo(player, 180000);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BuyVipDialog);
+        assertEquals(ShadowVideoView.STOP, shadowOf(player).getCurrentVideoState());
+    }
+
+    @Test
+    public void topScorerVideosPlayWholeForAVip() throws Exception {
+        server.setVipType(server.userId(DEMO_PHONE), 2);
+        logIn();
+        CourseActivity course = course(home());
+        tap(course.findViewById(R.id.tv_sx_btn4));
+        ChampionListActivity champions = next(course, ChampionListActivity.class);
+        View champion = row(waitForList(champions, R.id.gridView, 2), 0);
+        assertEquals("陈一鸣", ((TextView) champion.findViewById(R.id.tv_name)).getText().toString());
+        champion.findViewById(R.id.layout).performClick();
+        VideoListActivity videos = next(champions, VideoListActivity.class);
+        AdapterView<?> list = waitForList(videos, R.id.listView, 2);
+        assertEquals("状元指路", ((TextView) videos.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_type).getVisibility());
+
+        row(list, 1).findViewById(R.id.layout).performClick();
+        UniversalVideoView player = (UniversalVideoView) videos.findViewById(R.id.videoView);
+        assertEquals("https://media.example.com/video/v402.mp4", shadowOf(player).getVideoPath());
+        startPlaying(player, 600000);
+        playTo(player, 590000);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BuyVipDialog);
+        assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
+    }
+
+    /**
+     * The player prepares the video of `duration` ms and starts it (VideoView's own steps, which
+     * Robolectric's shadow leaves to the test).
+     */
+    private static void startPlaying(UniversalVideoView player, int duration) throws Exception {
+        String path = shadowOf(player).getVideoPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(duration, 0));
+        MediaPlayer mp = new MediaPlayer();
+        mp.setDataSource(path);
+        mp.prepare();
+        shadowOf(player).getOnPreparedListener().onPrepared(mp);
+        player.start();
+    }
+
+    /** Playback reaches `position` ms, and the trial check's next turn (every 5 s) runs. */
+    private static void playTo(UniversalVideoView player, int position) {
+        player.seekTo(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    private static CourseActivity course(MainActivity main) {
+        tap(main.findViewById(R.id.btnKc));
+        return next(main, CourseActivity.class);
+    }
+
+    @Test
+    public void bookTrialEndsAtTheLastFreePage() {
+        MainActivity main = home();
+        CourseActivity course = course(main);
+        tap(course.findViewById(R.id.tv_sx_btn2));
+        LookBookActivity book = next(course, LookBookActivity.class);
+        ViewPager pages = waitForPages(book, 4);
+        assertEquals(View.GONE, book.findViewById(R.id.itvRight).getVisibility());
+        for (int i = 0; i < 3; i++) {
+            swipe(pages);
+        }
+        assertEquals(3, pages.getCurrentItem());
+        assertEquals("试看结束，查看完整版请登录VIP账号。", latestToast());
+
+        logIn();
+        tap(course.findViewById(R.id.tv_sx_btn2));
+        book = next(course, LookBookActivity.class);
+        pages = waitForPages(book, 4);
+        for (int i = 0; i < 3; i++) {
+            swipe(pages);
+        }
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BuyVipDialog);
+    }
+
+    @Test
+    public void advanceUnitExerciseIsReported() throws Exception {
+        CourseActivity course = course(home());
+        tap(course.findViewById(R.id.tv_sx_btn3));
+        SigninActivity signin = next(course, SigninActivity.class);
+        type(signin, R.id.et_name, DEMO_PHONE);
+        type(signin, R.id.et_pass, DEMO_PASSWORD);
+        tap(signin.findViewById(R.id.isAgree));
+        tap(signin.findViewById(R.id.btn_sign_in));
+        AdvanceListActivity units = awaitNext(signin, AdvanceListActivity.class);
+        assertEquals("高中提前练·数学", ((TextView) units.findViewById(R.id.tvTitle)).getText().toString());
+
+        final ExpandableListView list = (ExpandableListView) waitForList(units, R.id.expandList, 2);
+        list.performItemClick(row(list, 0), 0, 0);
+        waitUntil("the units of chapter 1", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.isGroupExpanded(0) && list.getExpandableListAdapter().getChildrenCount(0) == 2;
+            }
+        });
+        View unit = row(list, 2);
+        assertEquals("集合的运算", ((TextView) unit.findViewById(R.id.tv_title)).getText().toString());
+        unit.findViewById(R.id.layout).performClick();
+        unit = row(list, 2);
+        assertEquals(View.GONE, unit.findViewById(R.id.tv_btn1).getVisibility());
+        unit.findViewById(R.id.tv_btn2).performClick();
+
+        TestActivity test = next(units, TestActivity.class);
+        answerAll(test, "B", "AC", "{1,2,3,4}|{3}");
+        CourseReportActivity report = awaitNext(test, CourseReportActivity.class);
+        final View content = report.findViewById(R.id.contentLayout);
+        waitUntil("the report", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return content.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("2道题", ((TextView) report.findViewById(R.id.tv_ok_num)).getText().toString());
+        assertEquals("1道题", ((TextView) report.findViewById(R.id.tv_nok_num)).getText().toString());
+    }
+
+    @Test
+    public void recommendedVideoTrialEndsForAGuest() throws Exception {
+        MainActivity main = home();
+        feedItem(main, "三分钟搞懂函数单调性").performClick();
+        VideoPlayActivity play = next(main, VideoPlayActivity.class);
+        final UniversalVideoView player = (UniversalVideoView) play.findViewById(R.id.videoView);
+        waitUntil("the video", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(player).getVideoPath() != null && server.viewCount("video:single") == 1;
+            }
+        });
+        assertEquals("https://media.example.com/video/rec12.mp4", shadowOf(player).getVideoPath());
+        assertEquals(821, server.viewCount("rec:12"));
+        startPlaying(player, 1200000);
+        playTo(player, 290000);
+        assertFalse(play.isFinishing());
+        playTo(player, 300000);
+        assertEquals("试看结束", latestToast());
+        assertTrue(play.isFinishing());
+    }
+
+    @Test
+    public void classVideoGroupNeedsLoginAndEndsTheTrialAtThePaywall() throws Exception {
+        MainActivity main = home();
+        feedItem(main, "高一数学同步课堂（人教A版）").performClick();
+        next(main, SigninActivity.class);
+
+        logIn();
+        main = home();
+        feedItem(main, "高一数学同步课堂（人教A版）").performClick();
+        VideoGroupActivity group = next(main, VideoGroupActivity.class);
+        AdapterView<?> list = waitForList(group, R.id.listView, 3);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_type).getVisibility());
+        UniversalVideoView player = (UniversalVideoView) group.findViewById(R.id.videoView);
+        assertEquals("https://media.example.com/video/v601.mp4", shadowOf(player).getVideoPath());
+        startPlaying(player, 600000);
+        playTo(player, 180000);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BuyVipDialog);
+    }
+
+    @Test
+    public void resourceIsPreviewedAndDownloadedToTheRecord() throws Exception {
+        MainActivity main = home();
+        tap(main.findViewById(R.id.btnYxxt));
+        SelectSubjectActivity select = next(main, SelectSubjectActivity.class);
+        final View senior = tab(select, 0).getView();
+        waitUntil("the senior subjects", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                AdapterView<?> grid = (AdapterView<?>) senior.findViewById(R.id.gv_subject);
+                return grid.getAdapter() != null && grid.getAdapter().getCount() == 3;
+            }
+        });
+        row((AdapterView<?>) senior.findViewById(R.id.gv_subject), 0).findViewById(R.id.layout).performClick();
+
+        ZYKEditionListActivity editions = next(select, ZYKEditionListActivity.class);
+        assertEquals("高中数学", ((TextView) editions.findViewById(R.id.tvTitle)).getText().toString());
+        ExpandableListView list = (ExpandableListView) waitForList(editions, R.id.expanList, 1);
+        list.performItemClick(row(list, 0), 0, 0);
+        openChild(list, "必修第一册");
+        ZYKChapterListActivity chapters = next(editions, ZYKChapterListActivity.class);
+        list = (ExpandableListView) waitForList(chapters, R.id.expanList, 2);
+        list.performItemClick(row(list, 0), 0, 0);
+        openChild(list, "1.1 集合的概念");
+        ZYKResourcesListActivity resources = next(chapters, ZYKResourcesListActivity.class);
+        View plan = row(waitForList(resources, R.id.listView, 2), 1);
+        assertEquals("1.1 集合的概念 课件", ((TextView) plan.findViewById(R.id.tv_content)).getText().toString());
+        plan.findViewById(R.id.new_test_layout).performClick();
+
+        ReadOfficeActivity office = next(resources, ReadOfficeActivity.class);
+        final ViewPager pages = (ViewPager) office.findViewById(R.id.pager);
+        waitUntil("the preview pages", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pages.getAdapter() != null && pages.getAdapter().getCount() == 5;
+            }
+        });
+        Fragment first = office.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(first instanceof ResourcesFragment);
+        assertEquals(View.VISIBLE, first.getView().findViewById(R.id.resourceImage).getVisibility());
+        tap(office.findViewById(R.id.itvRight));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the download", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "下载完成".equals(latestToast());
+            }
+        });
+
+        tap(main.findViewById(R.id.btnZx));
+        DownloadRecordActivity record = next(main, DownloadRecordActivity.class);
+        View file = row(waitForList(record, R.id.listView, 1), 0);
+        assertEquals("1.1 集合的概念 课件.pptx", ((TextView) file.findViewById(R.id.title)).getText().toString());
+        String saved = new String(Files.readAllBytes(new File(AppConfig.downloadDir, "1.1 集合的概念 课件.pptx").toPath()), "UTF-8");
+        assertTrue(saved.startsWith("1.1 集合的概念 课件"));
+    }
+
+    /** Waits for the opened group's children and clicks the one with this name. */
+    private static void openChild(final ExpandableListView list, final String name) {
+        waitUntil("the child " + name, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.isGroupExpanded(0);
+            }
+        });
+        for (int i = 1; i <= list.getExpandableListAdapter().getChildrenCount(0); i++) {
+            View child = row(list, i);
+            if (texts(child).contains(name)) {
+                list.performItemClick(child, i, 0);
+                return;
+            }
+        }
+        fail("no child " + name);
+    }
+
+    /** The page fragment at this position of a screen's pager. */
+    private static Fragment tab(FragmentActivity screen, int position) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("position", -1) == position) {
+                return f;
+            }
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    /** The home feed's item showing this title, once the feed is there. */
+    private static View feedItem(MainActivity main, final String title) {
+        final ViewGroup feed = (ViewGroup) main.findViewById(R.id.tjLayout);
+        final View[] item = new View[1];
+        waitUntil("the feed item " + title, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < feed.getChildCount(); i++) {
+                    if (texts(feed.getChildAt(i)).contains(title)) {
+                        item[0] = feed.getChildAt(i);
+                    }
+                }
+                return item[0] != null;
+            }
+        });
+        return item[0];
+    }
+
+    /** Waits until the book's pages from the server are in its pager. */
+    private static ViewPager waitForPages(LookBookActivity book, final int count) {
+        final ViewPager pager = (ViewPager) book.findViewById(R.id.pager);
+        waitUntil("the pages", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pager.getAdapter() != null && pager.getAdapter().getCount() == count;
+            }
+        });
+        return pager;
+    }
+
+    /** A finger swipes the pager one page on, and the page settles (the frames scroll it). */
+    private static void swipe(ViewPager pager) {
+        pager.beginFakeDrag();
+        for (int i = 0; i < 7; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pager.fakeDragBy(-pager.getWidth() * 0.1f);
+        }
+        pager.endFakeDrag();
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pager.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Logged in, home -> homework -> the maths homework list. */
+    private WorkListActivity mathHomework() {
+        logIn();
+        MainActivity main = home();
+        tap(main.findViewById(R.id.btnZy));
+        final WorkActivity work = next(main, WorkActivity.class);
+        final AdapterView<?> subjects = waitForList(work, R.id.gv_subject, 1);
+        assertTrue(current(work) instanceof SubjectFragment);
+        View math = row(subjects, 0);
+        assertEquals("数学", ((TextView) math.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2", ((TextView) math.findViewById(R.id.tv_count)).getText().toString());
+        tap(math.findViewById(R.id.layout));
+        return next(work, WorkListActivity.class);
+    }
+
+    /** A small real JPEG picture at this path. */
+    private static File photo(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(10, 10, 0xFF0000);
+        ImageIO.write(image, "jpg", file);
+        return file;
+    }
+
+    /** A tap, then the frame after it (the views' click handlers take one tap a frame). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The home screen, with what was started before it (sign-in's own next screen) left behind. */
+    private static MainActivity home() {
+        MainActivity main = start(MainActivity.class);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            continue;
+        }
+        return main;
+    }
+
+    private static Fragment current(FragmentActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
+    }
+
+    /**
+     * Answers the questions in order, as their pages' scripts report it; here the one wrong answer
+     * is the fill-in "{1,2,3,4}|{3}".
+     */
+    private static void answerAll(final TestActivity test, String... answers) throws Exception {
+        for (int i = 0; i < answers.length; i++) {
+            final int index = i;
+            waitUntil("question " + (i + 1), new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return page(test, index) != null;
+                }
+            });
+            answer(page(test, i), answers[i], !answers[i].contains("|{3}"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        }
+    }
+
+    /** The question page at this pager position, once it is there. */
+    private static Fragment page(TestActivity test, int index) {
+        for (Fragment f : test.getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getArguments() != null && f.getArguments().getInt("index", -1) == index
+                    && f.isAdded()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Plays the question page's script: it calls answerAfter(answer, isRight) on its fragment. */
+    private static void answer(Fragment page, String answer, boolean right) throws Exception {
+        page.getClass().getMethod("answerAfter", String.class, boolean.class).invoke(page, answer, right);
+    }
+
+    /** Waits (the screen's clock running) until the list or grid holds at least `count` items. */
+    private static AdapterView<?> waitForList(Activity screen, final int id, final int count) {
+        final Activity s = screen;
+        waitUntil("the list " + screen.getResources().getResourceEntryName(id), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                AdapterView<?> v = (AdapterView<?>) s.findViewById(id);
+                return v != null && v.getAdapter() != null && v.getAdapter().getCount() >= count;
+            }
+        });
+        return (AdapterView<?>) screen.findViewById(id);
+    }
+
+    /** Lays out the window of this view as the screen would. */
+    private static void layOut(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+    }
+
+    /** The row view the list shows at this position (laid out as on screen). */
+    private static View row(AdapterView<?> list, int position) {
+        layOut(list);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertNotNull("row " + position, row);
+        return row;
+    }
+}
