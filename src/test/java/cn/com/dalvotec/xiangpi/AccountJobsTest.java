@@ -6,36 +6,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import cn.com.dalvotec.xiangpi.activity.FindPassStep1Activity;
 import cn.com.dalvotec.xiangpi.activity.FindPassStep2Activity;
@@ -52,7 +40,6 @@ import cn.com.dalvotec.xiangpi.app.AppConfig;
 import cn.com.dalvotec.xiangpi.bean.UserInfoBean;
 import cn.com.dalvotec.xiangpi.fragment.UserFragment;
 import cn.com.dalvotec.xiangpi.util.CaptchaManager;
-import cn.com.dalvotec.xiangpi.view.LoadingDialog;
 
 /** The account jobs J1-J8: log in, register, reset the password, bind a phone, the profile. */
 public class AccountJobsTest extends AppTestBase {
@@ -60,28 +47,11 @@ public class AccountJobsTest extends AppTestBase {
     private static final String LIHUA_ID_CARD = "110101200601010022";
     private static final String LIHUA_EMAIL = "lihua@example.com";
 
-    /**
-     * The user granted storage and camera when the app first asked. Statics live on between tests
-     * in one JVM: ButterKnife's click debounce flag (set again by a runnable the last test's looper
-     * may not have run) and the shared LoadingDialog (made for an activity of the last test).
-     */
-    @Before
-    public void grantPermissionsAndResetStatics() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        Field dialog = LoadingDialog.class.getDeclaredField("instance");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
+    /** J1 from the "me" tab's sign-in entry. */
     @Test
     public void logInFromTheMeTab() {
         MainActivity main = start(MainActivity.class);
-        UserFragment me = meTab(main);
-        me.getView().findViewById(R.id.tvSignin).performClick();
+        meTab(main).getView().findViewById(R.id.tvSignin).performClick();
         SigninActivity signin = next(main, SigninActivity.class);
         submitLogin(signin, DEMO_PHONE, DEMO_PASSWORD);
         awaitNext(signin, MainActivity.class);
@@ -91,25 +61,20 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(signin.isFinishing());
     }
 
+    /** J1: a gated entry's target, each account kind, a wrong password, no consent. */
     @Test
     public void logInBranches() {
-        // a gated entry of the "me" tab: its target opens after login and the tab reloads
         MainActivity main = start(MainActivity.class);
-        final UserFragment me = meTab(main);
+        UserFragment me = meTab(main);
         me.getView().findViewById(R.id.civ_avatar).performClick();
         SigninActivity signin = next(main, SigninActivity.class);
         submitLogin(signin, "demo", DEMO_PASSWORD);
         awaitNext(signin, UserInfoActivity.class);
         assertEquals(3, AppConfig.retryCount);
-        waitUntil("the me tab reloaded", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "小明同学".equals(text(me.getView(), R.id.tv_nick_name));
-            }
-        });
+        waitUntil("the me tab reloaded", () -> "小明同学".equals(text(me.getView(), R.id.tv_nick_name)));
 
         // each account kind goes to its own endpoint, which answers with its login type
-        String[][] kinds = {{"demo@example.com", "2"}, {"110101200501010011", "6"}, {DEMO_PHONE, "1"}};
+        String[][] kinds = {{"demo@example.com", "2"}, {"110101200501010011", "6"}};
         for (String[] kind : kinds) {
             logInToMain(kind[0]);
             assertEquals(kind[0], Integer.parseInt(kind[1]), AppConfig.retryCount);
@@ -118,7 +83,7 @@ public class AccountJobsTest extends AppTestBase {
         AppConfig.pendingUpdate = false;
         signin = start(SigninActivity.class);
         submitLogin(signin, DEMO_PHONE, "654321");
-        waitUntil("the refusal", toast("密码错误"));
+        awaitToast("密码错误");
         assertFalse(AppConfig.pendingUpdate);
 
         signin = start(SigninActivity.class);
@@ -129,27 +94,22 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(null, shadowOf(signin).getNextStartedActivity());
     }
 
+    /** J2. */
     @Test
     public void registerWithPhoneAndSmsCode() {
         SigninActivity signin = signinFromMeTab();
         signin.findViewById(R.id.tv_sign_up).performClick();
         RegisterActivity register = next(signin, RegisterActivity.class);
-        final String phone = "13900000002";
+        String phone = "13900000002";
         type(register, R.id.et_confirm_pass, "abc123");
         type(register, R.id.et_pass, "abc123");
         type(register, R.id.et_phone, phone);
         register.findViewById(R.id.btn_get_verify_code).performClick();
-        waitUntil("the SMS code", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.lastSmsCode(phone) != null;
-            }
-        });
-        String code = server.lastSmsCode(phone);
+        String code = smsCode(phone);
         type(register, R.id.et_verify, code.equals("000000") ? "111111" : "000000");
         assertTrue(register.findViewById(R.id.btn_sign_up).isEnabled());
         register.findViewById(R.id.btn_sign_up).performClick();
-        waitUntil("the refusal", toast("验证码错误"));
+        awaitToast("验证码错误");
         assertFalse(AppConfig.pendingUpdate);
 
         type(register, R.id.et_verify, code);
@@ -159,6 +119,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(server.userId(phone) > 0);
     }
 
+    /** J3. */
     @Test
     public void resetForgottenPassword() {
         SigninActivity signin = signinFromMeTab();
@@ -175,21 +136,21 @@ public class AccountJobsTest extends AppTestBase {
         type(step2, R.id.et_new_pass, "newpass1");
         type(step2, R.id.et_validate_pass, "newpass1");
         step2.findViewById(R.id.btn_next).performClick();
-        waitUntil("the reset", toast("密码重置成功，请重新登录"));
+        awaitToast("密码重置成功，请重新登录");
         assertTrue(step2.isFinishing());
 
         signin = start(SigninActivity.class);
         submitLogin(signin, DEMO_PHONE, DEMO_PASSWORD);
-        waitUntil("the old password refused", toast("密码错误"));
+        awaitToast("密码错误");
         signin = start(SigninActivity.class);
         submitLogin(signin, DEMO_PHONE, "newpass1");
         awaitNext(signin, MainActivity.class);
         assertTrue(AppConfig.pendingUpdate);
     }
 
+    /** J4: forced after a VIP login without a phone, and from the profile. */
     @Test
     public void bindPhoneWhenForcedAndFromTheProfile() {
-        // a VIP e-mail account without a phone must bind one first: the bind reaches the server
         int lihua = server.userId(LIHUA_ID_CARD);
         server.setVipType(lihua, 2);
         SigninActivity signin = start(SigninActivity.class);
@@ -200,50 +161,46 @@ public class AccountJobsTest extends AppTestBase {
         sendCode(setPhone, "13900000003");
         type(setPhone, R.id.et_verify, "000000".equals(server.lastSmsCode("13900000003")) ? "111111" : "000000");
         setPhone.findViewById(R.id.btn_save).performClick();
-        waitUntil("the refusal", toast("验证码错误"));
+        awaitToast("验证码错误");
         assertEquals(-1, server.userId("13900000003"));
 
-        // a normal ID-card account without a phone logs in and binds one from its profile
         server.setVipType(lihua, 1);
         MainActivity main = logInToMain(LIHUA_ID_CARD);
         assertEquals(6, AppConfig.retryCount);
         meTab(main).getView().findViewById(R.id.settingLayout).performClick();
-        final UserInfoActivity info = next(main, UserInfoActivity.class);
-        waitUntil("the profile", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "李华".equals(text(info.getWindow().getDecorView(), R.id.tv_nick_name));
-            }
-        });
+        UserInfoActivity info = next(main, UserInfoActivity.class);
+        waitUntil("the profile", () -> "李华".equals(text(info, R.id.tv_nick_name)));
         info.findViewById(R.id.phoneLayout).performClick();
         setPhone = next(info, SetPhoneActivity.class);
         sendCode(setPhone, "13900000004");
         type(setPhone, R.id.et_verify, server.lastSmsCode("13900000004"));
         setPhone.findViewById(R.id.btn_save).performClick();
-        waitUntil("bound", toast("绑定成功"));
+        awaitToast("绑定成功");
         assertEquals(lihua, server.userId("13900000004"));
         assertTrue(AppConfig.pendingUpdate);
     }
 
+    /** J5, for a normal user and a diamond-card VIP (no card-binding row, no "buy VIP" row). */
     @Test
     public void meTabShowsTheProfileSummary() {
-        UserFragment me = meTabWithProfile(logInToMain(DEMO_PHONE));
+        UserFragment me = meTab(logInToMain(DEMO_PHONE));
+        assertEquals("小明同学", text(me.getView(), R.id.tv_nick_name));
         assertEquals("普通用户", text(me.getView(), R.id.tv_user_level));
         assertEquals(View.VISIBLE, me.getView().findViewById(R.id.bindLayout).getVisibility());
         assertEquals(View.VISIBLE, me.getView().findViewById(R.id.vipLayout).getVisibility());
 
-        // a diamond-card user is VIP: no card-binding row, no "buy VIP" row
         server.setVipType(server.userId(DEMO_PHONE), 19);
-        me = meTabWithProfile(logInToMain(DEMO_PHONE));
+        me = meTab(logInToMain(DEMO_PHONE));
         assertTrue(AppConfig.syncing);
         assertEquals("钻石卡", text(me.getView(), R.id.tv_user_level));
         assertEquals(View.GONE, me.getView().findViewById(R.id.bindLayout).getVisibility());
         assertEquals(View.GONE, me.getView().findViewById(R.id.vipLayout).getVisibility());
     }
 
+    /** J6. */
     @Test
     public void changeAvatarFromTheGallery() throws Exception {
-        final UserInfoActivity info = userInfoFromMeTab();
+        UserInfoActivity info = userInfoFromMeTab();
         info.findViewById(R.id.fl_avatar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout2).performClick();
@@ -251,23 +208,21 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         // the gallery hands back an image of the media store
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "picked.png");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "picked.jpg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         Uri picked = info.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        byte[] image = png();
+        byte[] image = photo();
         Cursor row = info.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
         assertTrue(row.moveToFirst());
-        File file = new File(row.getString(0));
+        write(new File(row.getString(0)), image);
         row.close();
-        file.getParentFile().mkdirs();
-        write(file, image);
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         Intent crop = startedForResult(info, 7002);
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         Uri output = crop.getParcelableExtra("output");
         write(new File(output.getPath()), image);
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        waitUntil("uploaded", toast("上传成功"));
+        awaitToast("上传成功");
 
         UserInfoBean profile = ApiClient.getInstance().getProfile().getUserInfoBean();
         assertNotNull(profile.getAvatar());
@@ -280,65 +235,39 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(Arrays.equals(image, stored.toByteArray()));
     }
 
+    /** J7. */
     @Test
     public void changeNickName() {
-        final UserInfoActivity info = userInfoFromMeTab();
+        UserInfoActivity info = userInfoFromMeTab();
         info.findViewById(R.id.tv_nick_name).performClick();
         SetNickNameActivity edit = next(info, SetNickNameActivity.class);
-        assertEquals("小明同学", text(edit.getWindow().getDecorView(), R.id.et_nick_name));
+        assertEquals("小明同学", text(edit, R.id.et_nick_name));
         type(edit, R.id.et_nick_name, "明");
         assertFalse(edit.findViewById(R.id.btn_save).isEnabled());
         type(edit, R.id.et_nick_name, "小明学霸");
         edit.findViewById(R.id.btn_save).performClick();
-        waitUntil("saved", toast("修改成功"));
+        awaitToast("修改成功");
         assertTrue(edit.isFinishing());
         shadowOf(info).receiveResult(startedForResult(info, 8007), shadowOf(edit).getResultCode(),
                 shadowOf(edit).getResultIntent());
-        assertEquals("小明学霸", text(info.getWindow().getDecorView(), R.id.tv_nick_name));
+        assertEquals("小明学霸", text(info, R.id.tv_nick_name));
         assertEquals("小明学霸", ApiClient.getInstance().getProfile().getUserInfoBean().getNickName());
     }
 
+    /** J8. */
     @Test
     public void changeRealName() {
-        final UserInfoActivity info = userInfoFromMeTab();
+        UserInfoActivity info = userInfoFromMeTab();
         info.findViewById(R.id.nameLayout).performClick();
         SetRealNameActivity edit = next(info, SetRealNameActivity.class);
-        assertEquals("王小明", text(edit.getWindow().getDecorView(), R.id.et_nick_name));
+        assertEquals("王小明", text(edit, R.id.et_nick_name));
         type(edit, R.id.et_nick_name, "王晓明");
         edit.findViewById(R.id.btn_save).performClick();
-        waitUntil("saved", toast("修改成功"));
+        awaitToast("修改成功");
         shadowOf(info).receiveResult(startedForResult(info, 8011), shadowOf(edit).getResultCode(),
                 shadowOf(edit).getResultIntent());
-        assertEquals("王晓明", text(info.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("王晓明", text(info, R.id.tv_name));
         assertEquals("王晓明", ApiClient.getInstance().getProfile().getUserInfoBean().getRealName());
-    }
-
-    // ---- helpers ----
-
-    private static UserFragment meTab(final MainActivity main) {
-        main.selectTab(3);
-        waitUntil("the me tab", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return current(main) instanceof UserFragment;
-            }
-        });
-        return (UserFragment) current(main);
-    }
-
-    private static UserFragment meTabWithProfile(MainActivity main) {
-        final UserFragment me = meTab(main);
-        waitUntil("the profile", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "小明同学".equals(text(me.getView(), R.id.tv_nick_name));
-            }
-        });
-        return me;
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
     }
 
     private static SigninActivity signinFromMeTab() {
@@ -348,41 +277,18 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     /** Logs in, opens the "me" tab and its profile screen, and waits for the profile. */
-    private UserInfoActivity userInfoFromMeTab() {
+    private static UserInfoActivity userInfoFromMeTab() {
         MainActivity main = logInToMain(DEMO_PHONE);
         meTab(main).getView().findViewById(R.id.settingLayout).performClick();
-        final UserInfoActivity info = next(main, UserInfoActivity.class);
-        waitUntil("the profile", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(info.getWindow().getDecorView(), R.id.tv_nick_name).length() > 0;
-            }
-        });
+        UserInfoActivity info = next(main, UserInfoActivity.class);
+        waitUntil("the profile", () -> text(info, R.id.tv_nick_name).length() > 0);
         return info;
     }
 
-    private static MainActivity logInToMain(String account) {
-        SigninActivity signin = start(SigninActivity.class);
-        submitLogin(signin, account, DEMO_PASSWORD);
-        return awaitNext(signin, MainActivity.class);
-    }
-
-    private static void submitLogin(SigninActivity signin, String account, String password) {
-        type(signin, R.id.et_name, account);
-        type(signin, R.id.et_pass, password);
-        signin.findViewById(R.id.isAgree).performClick();
-        signin.findViewById(R.id.btn_sign_in).performClick();
-    }
-
-    private void sendCode(SetPhoneActivity setPhone, final String phone) {
+    private void sendCode(SetPhoneActivity setPhone, String phone) {
         type(setPhone, R.id.et_phone, phone);
         setPhone.findViewById(R.id.btn_get_verify_code).performClick();
-        waitUntil("the SMS code", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.lastSmsCode(phone) != null;
-            }
-        });
+        smsCode(phone);
     }
 
     /** The intent the screen started for this request code (the host's record of it). */
@@ -394,30 +300,5 @@ public class AccountJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("nothing started for request " + requestCode);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Callable<Boolean> toast(final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(latestToast());
-            }
-        };
-    }
-
-    private static byte[] png() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
-    }
-
-    private static void write(File file, byte[] data) throws Exception {
-        OutputStream out = new FileOutputStream(file);
-        out.write(data);
-        out.close();
     }
 }

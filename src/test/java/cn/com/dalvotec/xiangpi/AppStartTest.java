@@ -1,14 +1,10 @@
 package cn.com.dalvotec.xiangpi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,14 +23,9 @@ public class AppStartTest extends AppTestBase {
 
     @Test
     public void startsWithFourTabsAndTheHomeFeed() {
-        final MainActivity main = start(MainActivity.class);
-        final LinearLayout feed = (LinearLayout) main.findViewById(R.id.tjLayout);
-        waitUntil("the home feed", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return feed.getChildCount() > 0;
-            }
-        });
+        MainActivity main = start(MainActivity.class);
+        LinearLayout feed = (LinearLayout) main.findViewById(R.id.tjLayout);
+        waitUntil("the home feed", () -> feed.getChildCount() > 0);
         System.out.println("First screen: the home tab, its feed from the server: " + texts(feed));
         assertTrue(texts(feed).contains("三分钟搞懂函数单调性"));
         assertTrue(current(main) instanceof HomeFragment);
@@ -44,17 +35,10 @@ public class AppStartTest extends AppTestBase {
         // Robolectric's TabHost keeps the tabs itself (no indicator views): each tab opens its fragment
         Class<?>[] expected = {HomeFragment.class, ExamFragment.class, DiscoveryFragment.class, UserFragment.class};
         for (int i = 1; i < 4; i++) {
-            final Class<?> tab = expected[i];
+            Class<?> tab = expected[i];
             main.selectTab(i);
             waitUntil(tab.getSimpleName(), () -> tab.isInstance(current(main)));
         }
-        // logged out, the "me" tab offers its sign-in entry
         assertEquals(View.VISIBLE, current(main).getView().findViewById(R.id.tvSignin).getVisibility());
-    }
-
-    private static Fragment current(MainActivity main) {
-        Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
-        assertNotNull(f);
-        return f;
     }
 }

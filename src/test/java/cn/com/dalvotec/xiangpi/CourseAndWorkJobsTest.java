@@ -16,7 +16,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -25,17 +24,12 @@ import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.concurrent.Callable;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
@@ -77,151 +71,103 @@ import com.universalvideoview.UniversalVideoView;
 /** Homework and class (J31-J33), courses, books, videos and the resource library (J34-J39). */
 public class CourseAndWorkJobsTest extends AppTestBase {
 
+    /** J31. */
     @Test
     public void onlineHomeworkIsDoneAndReported() throws Exception {
         WorkListActivity list = mathHomework();
         View hw1 = row(waitForList(list, R.id.listView, 2), 0);
-        assertEquals("集合的运算 课后练习", ((TextView) hw1.findViewById(R.id.title)).getText().toString());
+        assertEquals("集合的运算 课后练习", text(hw1, R.id.title));
         tap(hw1.findViewById(R.id.layout));
 
-        final TestActivity test = next(list, TestActivity.class);
+        TestActivity test = next(list, TestActivity.class);
         answerAll(test, "B", "1", "{1,2,3,4}|{3}", "BCD");
-        final Dialog submit = ShadowDialog.getLatestDialog();
+        Dialog submit = ShadowDialog.getLatestDialog();
         assertTrue(submit.isShowing());
         tap(submit.findViewById(R.id.btn_submit));
 
         WorkReportActivity report = awaitNext(test, WorkReportActivity.class);
-        final View content = report.findViewById(R.id.contentLayout);
-        waitUntil("the report", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return content.getVisibility() == View.VISIBLE;
-            }
-        });
-        assertEquals("3道题", ((TextView) report.findViewById(R.id.tv_ok_num)).getText().toString());
-        assertEquals("1道题", ((TextView) report.findViewById(R.id.tv_nok_num)).getText().toString());
+        View content = report.findViewById(R.id.contentLayout);
+        waitUntil("the report", () -> content.getVisibility() == View.VISIBLE);
+        assertEquals("3道题", text(report, R.id.tv_ok_num));
+        assertEquals("1道题", text(report, R.id.tv_nok_num));
         tap(report.findViewById(R.id.error_parse));
         WorkErrorTestActivity errors = next(report, WorkErrorTestActivity.class);
-        final TextView counter = (TextView) errors.findViewById(R.id.tvRight);
-        waitUntil("the wrong questions", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "01/01".equals(counter.getText().toString());
-            }
-        });
+        waitUntil("the wrong questions", () -> "01/01".equals(text(errors, R.id.tvRight)));
 
-        final AdapterView<?> works = (AdapterView<?>) list.findViewById(R.id.listView);
-        waitUntil("the list refreshed with the homework done", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((WorkInfoBean) works.getAdapter().getItem(0)).isIsFinish();
-            }
-        });
+        AdapterView<?> works = (AdapterView<?>) list.findViewById(R.id.listView);
+        waitUntil("the list refreshed with the homework done",
+                () -> ((WorkInfoBean) works.getAdapter().getItem(0)).isIsFinish());
         Calendar earlier = Calendar.getInstance();
         earlier.add(Calendar.DAY_OF_MONTH, -40);
-        final ViewGroup months = (ViewGroup) list.findViewById(R.id.monthLayout);
-        final String month = String.format("%02d月", earlier.get(Calendar.MONTH) + 1);
-        waitUntil("the month " + month, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(months).contains(month);
-            }
-        });
+        ViewGroup months = (ViewGroup) list.findViewById(R.id.monthLayout);
+        String month = String.format("%02d月", earlier.get(Calendar.MONTH) + 1);
+        waitUntil("the month " + month, () -> texts(months).contains(month));
         for (int i = 0; i < months.getChildCount(); i++) {
             TextView tab = (TextView) months.getChildAt(i).findViewById(R.id.tv_month);
             if (month.equals(tab.getText().toString())) {
                 tab.performClick();
             }
         }
-        waitUntil("that month's homework", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return works.getAdapter().getCount() == 1
-                        && "集合的概念 预习作业".equals(((WorkInfoBean) works.getAdapter().getItem(0)).getTitle());
-            }
-        });
+        waitUntil("that month's homework", () -> works.getAdapter().getCount() == 1
+                && "集合的概念 预习作业".equals(((WorkInfoBean) works.getAdapter().getItem(0)).getTitle()));
     }
 
+    /** J32. */
     @Test
     public void paperHomeworkPhotosAreUploadedAndOneDeleted() throws Exception {
         WorkListActivity list = mathHomework();
         tap(row(waitForList(list, R.id.listView, 2), 1).findViewById(R.id.layout));
-        Intent opened = shadowOf(list).peekNextStartedActivity();
-        final PaperWorkActivity paper = next(list, PaperWorkActivity.class);
-        final AdapterView<?> grid = waitForList(paper, R.id.gridView, 1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PaperWorkActivity paper = next(list, PaperWorkActivity.class);
+        AdapterView<?> grid = waitForList(paper, R.id.gridView, 1);
+        grant(Manifest.permission.CAMERA);
 
         for (int i = 0; i < 2; i++) {
             tap(row(grid, i).findViewById(R.id.enPicIV));
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout2));
             Intent pick = shadowOf(paper).getNextStartedActivity();
             assertEquals(Intent.ACTION_PICK, pick.getAction());
-            File picture = photo(new File(AppConfig.externalRootDir, "answer" + i + ".jpg"));
+            File picture = write(new File(AppConfig.externalRootDir, "answer" + i + ".jpg"), photo());
             shadowOf(paper).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         }
-        waitUntil("both photos uploaded", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return grid.getAdapter().getCount() == 3
-                        && row(grid, 0).findViewById(R.id.deleteIV).getVisibility() == View.VISIBLE
-                        && row(grid, 1).findViewById(R.id.deleteIV).getVisibility() == View.VISIBLE;
-            }
-        });
+        waitUntil("both photos uploaded", () -> grid.getAdapter().getCount() == 3
+                && row(grid, 0).findViewById(R.id.deleteIV).getVisibility() == View.VISIBLE
+                && row(grid, 1).findViewById(R.id.deleteIV).getVisibility() == View.VISIBLE);
         tap(row(grid, 0).findViewById(R.id.deleteIV));
-        waitUntil("one photo deleted", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return grid.getAdapter().getCount() == 2;
-            }
-        });
+        waitUntil("one photo deleted", () -> grid.getAdapter().getCount() == 2);
 
-        PaperWorkActivity again = start(PaperWorkActivity.class, opened);
+        PaperWorkActivity again = start(PaperWorkActivity.class, new Intent(paper.getIntent()));
         waitForList(again, R.id.gridView, 2);
         assertEquals(2, ((AdapterView<?>) again.findViewById(R.id.gridView)).getAdapter().getCount());
         assertEquals(View.VISIBLE, again.findViewById(R.id.deleteLayout).getVisibility());
     }
 
+    /** J33. */
     @Test
     public void myClassIsShownAndLeft() {
         logIn();
         MainActivity main = home();
-        tap(main.findViewById(R.id.btnZy));
-        final WorkActivity work = next(main, WorkActivity.class);
+        tap(menuEntry(main, R.id.btnZy));
+        WorkActivity work = next(main, WorkActivity.class);
         waitForList(work, R.id.gv_subject, 1);
         tap(work.findViewById(R.id.itvRight));
         ClassInfoActivity info = next(work, ClassInfoActivity.class);
-        final TextView name = (TextView) info.findViewById(R.id.tv_class_name);
-        waitUntil("the class", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return name.getText().length() > 0;
-            }
-        });
-        assertEquals("高一(3)班", name.getText().toString());
-        assertEquals("A3K9Q2", ((TextView) info.findViewById(R.id.tv_class_id)).getText().toString());
-        assertEquals("高一", ((TextView) info.findViewById(R.id.tv_eduLevel)).getText().toString());
-        assertEquals("李明", ((TextView) info.findViewById(R.id.sx_name)).getText().toString());
-        assertEquals("赵强", ((TextView) info.findViewById(R.id.wl_name)).getText().toString());
+        waitUntil("the class", () -> text(info, R.id.tv_class_name).length() > 0);
+        assertEquals("高一(3)班", text(info, R.id.tv_class_name));
+        assertEquals("A3K9Q2", text(info, R.id.tv_class_id));
+        assertEquals("高一", text(info, R.id.tv_eduLevel));
+        assertEquals("李明", text(info, R.id.sx_name));
+        assertEquals("赵强", text(info, R.id.wl_name));
 
         tap(info.findViewById(R.id.btn_exit));
-        waitUntil("the class left", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return current(work) instanceof JoinClassFragment;
-            }
-        });
+        waitUntil("the class left", () -> current(work) instanceof JoinClassFragment);
         assertTrue(info.isFinishing());
 
-        tap(main.findViewById(R.id.btnZy));
-        final WorkActivity again = next(main, WorkActivity.class);
-        waitUntil("no class", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return current(again) instanceof JoinClassFragment;
-            }
-        });
+        tap(menuEntry(main, R.id.btnZy));
+        WorkActivity again = next(main, WorkActivity.class);
+        waitUntil("no class", () -> current(again) instanceof JoinClassFragment);
     }
 
+    /** J34. */
     @Test
     public void firstLessonTrialStopsAtThePaywall() throws Exception {
         logIn();
@@ -229,11 +175,11 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         tap(course.findViewById(R.id.tv_sx_btn1));
         FirstLessonActivity lessons = next(course, FirstLessonActivity.class);
         View lesson = row(waitForList(lessons, R.id.listView, 2), 0);
-        assertEquals("北京市第一中学：李明", ((TextView) lesson.findViewById(R.id.tv_schoolName)).getText().toString());
+        assertEquals("北京市第一中学：李明", text(lesson, R.id.tv_schoolName));
         lesson.findViewById(R.id.layout).performClick();
         VideoListActivity videos = next(lessons, VideoListActivity.class);
         AdapterView<?> list = waitForList(videos, R.id.listView, 3);
-        assertEquals("开学第一课 · 数学", ((TextView) videos.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("开学第一课 · 数学", text(videos, R.id.tvTitle));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_type).getVisibility());
 
         UniversalVideoView player = (UniversalVideoView) videos.findViewById(R.id.videoView);
@@ -246,6 +192,7 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         assertEquals(ShadowVideoView.STOP, shadowOf(player).getCurrentVideoState());
     }
 
+    /** J35. */
     @Test
     public void topScorerVideosPlayWholeForAVip() throws Exception {
         server.setVipType(server.userId(DEMO_PHONE), 2);
@@ -254,11 +201,11 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         tap(course.findViewById(R.id.tv_sx_btn4));
         ChampionListActivity champions = next(course, ChampionListActivity.class);
         View champion = row(waitForList(champions, R.id.gridView, 2), 0);
-        assertEquals("陈一鸣", ((TextView) champion.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("陈一鸣", text(champion, R.id.tv_name));
         champion.findViewById(R.id.layout).performClick();
         VideoListActivity videos = next(champions, VideoListActivity.class);
         AdapterView<?> list = waitForList(videos, R.id.listView, 2);
-        assertEquals("状元指路", ((TextView) videos.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("状元指路", text(videos, R.id.tvTitle));
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_type).getVisibility());
 
         row(list, 1).findViewById(R.id.layout).performClick();
@@ -295,6 +242,7 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         return next(main, CourseActivity.class);
     }
 
+    /** J36. */
     @Test
     public void bookTrialEndsAtTheLastFreePage() {
         MainActivity main = home();
@@ -319,28 +267,22 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() instanceof BuyVipDialog);
     }
 
+    /** J37. */
     @Test
     public void advanceUnitExerciseIsReported() throws Exception {
         CourseActivity course = course(home());
         tap(course.findViewById(R.id.tv_sx_btn3));
         SigninActivity signin = next(course, SigninActivity.class);
-        type(signin, R.id.et_name, DEMO_PHONE);
-        type(signin, R.id.et_pass, DEMO_PASSWORD);
-        tap(signin.findViewById(R.id.isAgree));
-        tap(signin.findViewById(R.id.btn_sign_in));
+        submitLogin(signin, DEMO_PHONE, DEMO_PASSWORD);
         AdvanceListActivity units = awaitNext(signin, AdvanceListActivity.class);
-        assertEquals("高中提前练·数学", ((TextView) units.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("高中提前练·数学", text(units, R.id.tvTitle));
 
-        final ExpandableListView list = (ExpandableListView) waitForList(units, R.id.expandList, 2);
+        ExpandableListView list = (ExpandableListView) waitForList(units, R.id.expandList, 2);
         list.performItemClick(row(list, 0), 0, 0);
-        waitUntil("the units of chapter 1", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.isGroupExpanded(0) && list.getExpandableListAdapter().getChildrenCount(0) == 2;
-            }
-        });
+        waitUntil("the units of chapter 1",
+                () -> list.isGroupExpanded(0) && list.getExpandableListAdapter().getChildrenCount(0) == 2);
         View unit = row(list, 2);
-        assertEquals("集合的运算", ((TextView) unit.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("集合的运算", text(unit, R.id.tv_title));
         unit.findViewById(R.id.layout).performClick();
         unit = row(list, 2);
         assertEquals(View.GONE, unit.findViewById(R.id.tv_btn1).getVisibility());
@@ -349,31 +291,22 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         TestActivity test = next(units, TestActivity.class);
         answerAll(test, "B", "AC", "{1,2,3,4}|{3}");
         CourseReportActivity report = awaitNext(test, CourseReportActivity.class);
-        final View content = report.findViewById(R.id.contentLayout);
-        waitUntil("the report", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return content.getVisibility() == View.VISIBLE;
-            }
-        });
-        assertEquals("2道题", ((TextView) report.findViewById(R.id.tv_ok_num)).getText().toString());
-        assertEquals("1道题", ((TextView) report.findViewById(R.id.tv_nok_num)).getText().toString());
+        View content = report.findViewById(R.id.contentLayout);
+        waitUntil("the report", () -> content.getVisibility() == View.VISIBLE);
+        assertEquals("2道题", text(report, R.id.tv_ok_num));
+        assertEquals("1道题", text(report, R.id.tv_nok_num));
     }
 
+    /** J38, a single video. */
     @Test
     public void recommendedVideoTrialEndsForAGuest() throws Exception {
         MainActivity main = home();
         feedItem(main, "三分钟搞懂函数单调性").performClick();
         VideoPlayActivity play = next(main, VideoPlayActivity.class);
-        final UniversalVideoView player = (UniversalVideoView) play.findViewById(R.id.videoView);
-        waitUntil("the video", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(player).getVideoPath() != null && server.viewCount("video:single") == 1;
-            }
-        });
+        UniversalVideoView player = (UniversalVideoView) play.findViewById(R.id.videoView);
+        waitUntil("the video, the play and the feed item counted", () -> shadowOf(player).getVideoPath() != null
+                && server.viewCount("video:single") == 1 && server.viewCount("rec:12") == 821);
         assertEquals("https://media.example.com/video/rec12.mp4", shadowOf(player).getVideoPath());
-        assertEquals(821, server.viewCount("rec:12"));
         startPlaying(player, 1200000);
         playTo(player, 290000);
         assertFalse(play.isFinishing());
@@ -382,11 +315,12 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         assertTrue(play.isFinishing());
     }
 
+    /** J38, a class-video group. */
     @Test
     public void classVideoGroupNeedsLoginAndEndsTheTrialAtThePaywall() throws Exception {
         MainActivity main = home();
         feedItem(main, "高一数学同步课堂（人教A版）").performClick();
-        next(main, SigninActivity.class);
+        assertFalse(next(main, SigninActivity.class).getIntent().hasExtra("target"));
 
         logIn();
         main = home();
@@ -401,23 +335,16 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() instanceof BuyVipDialog);
     }
 
+    /** J39. */
     @Test
     public void resourceIsPreviewedAndDownloadedToTheRecord() throws Exception {
         MainActivity main = home();
         tap(main.findViewById(R.id.btnYxxt));
         SelectSubjectActivity select = next(main, SelectSubjectActivity.class);
-        final View senior = tab(select, 0).getView();
-        waitUntil("the senior subjects", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                AdapterView<?> grid = (AdapterView<?>) senior.findViewById(R.id.gv_subject);
-                return grid.getAdapter() != null && grid.getAdapter().getCount() == 3;
-            }
-        });
-        row((AdapterView<?>) senior.findViewById(R.id.gv_subject), 0).findViewById(R.id.layout).performClick();
+        assertEquals(3, tapSubject(select, "数学").getAdapter().getCount());
 
         ZYKEditionListActivity editions = next(select, ZYKEditionListActivity.class);
-        assertEquals("高中数学", ((TextView) editions.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("高中数学", text(editions, R.id.tvTitle));
         ExpandableListView list = (ExpandableListView) waitForList(editions, R.id.expanList, 1);
         list.performItemClick(row(list, 0), 0, 0);
         openChild(list, "必修第一册");
@@ -427,46 +354,31 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         openChild(list, "1.1 集合的概念");
         ZYKResourcesListActivity resources = next(chapters, ZYKResourcesListActivity.class);
         View plan = row(waitForList(resources, R.id.listView, 2), 1);
-        assertEquals("1.1 集合的概念 课件", ((TextView) plan.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("1.1 集合的概念 课件", text(plan, R.id.tv_content));
         plan.findViewById(R.id.new_test_layout).performClick();
 
         ReadOfficeActivity office = next(resources, ReadOfficeActivity.class);
-        final ViewPager pages = (ViewPager) office.findViewById(R.id.pager);
-        waitUntil("the preview pages", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pages.getAdapter() != null && pages.getAdapter().getCount() == 5;
-            }
-        });
+        ViewPager pages = (ViewPager) office.findViewById(R.id.pager);
+        waitUntil("the preview pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 5);
         Fragment first = office.getSupportFragmentManager().getFragments().get(0);
         assertTrue(first instanceof ResourcesFragment);
         assertEquals(View.VISIBLE, first.getView().findViewById(R.id.resourceImage).getVisibility());
         tap(office.findViewById(R.id.itvRight));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil("the download", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "下载完成".equals(latestToast());
-            }
-        });
+        awaitToast("下载完成");
 
-        tap(main.findViewById(R.id.btnZx));
+        tap(menuEntry(main, R.id.btnZx));
         DownloadRecordActivity record = next(main, DownloadRecordActivity.class);
         View file = row(waitForList(record, R.id.listView, 1), 0);
-        assertEquals("1.1 集合的概念 课件.pptx", ((TextView) file.findViewById(R.id.title)).getText().toString());
+        assertEquals("1.1 集合的概念 课件.pptx", text(file, R.id.title));
         String saved = new String(Files.readAllBytes(new File(AppConfig.downloadDir, "1.1 集合的概念 课件.pptx").toPath()), "UTF-8");
         assertTrue(saved.startsWith("1.1 集合的概念 课件"));
     }
 
     /** Waits for the opened group's children and clicks the one with this name. */
-    private static void openChild(final ExpandableListView list, final String name) {
-        waitUntil("the child " + name, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.isGroupExpanded(0);
-            }
-        });
+    private static void openChild(ExpandableListView list, String name) {
+        waitUntil("the child " + name, () -> list.isGroupExpanded(0));
         for (int i = 1; i <= list.getExpandableListAdapter().getChildrenCount(0); i++) {
             View child = row(list, i);
             if (texts(child).contains(name)) {
@@ -477,43 +389,10 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         fail("no child " + name);
     }
 
-    /** The page fragment at this position of a screen's pager. */
-    private static Fragment tab(FragmentActivity screen, int position) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments() != null && f.getArguments().getInt("position", -1) == position) {
-                return f;
-            }
-        }
-        throw new AssertionError("no page " + position);
-    }
-
-    /** The home feed's item showing this title, once the feed is there. */
-    private static View feedItem(MainActivity main, final String title) {
-        final ViewGroup feed = (ViewGroup) main.findViewById(R.id.tjLayout);
-        final View[] item = new View[1];
-        waitUntil("the feed item " + title, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (int i = 0; i < feed.getChildCount(); i++) {
-                    if (texts(feed.getChildAt(i)).contains(title)) {
-                        item[0] = feed.getChildAt(i);
-                    }
-                }
-                return item[0] != null;
-            }
-        });
-        return item[0];
-    }
-
     /** Waits until the book's pages from the server are in its pager. */
-    private static ViewPager waitForPages(LookBookActivity book, final int count) {
-        final ViewPager pager = (ViewPager) book.findViewById(R.id.pager);
-        waitUntil("the pages", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pager.getAdapter() != null && pager.getAdapter().getCount() == count;
-            }
-        });
+    private static ViewPager waitForPages(LookBookActivity book, int count) {
+        ViewPager pager = (ViewPager) book.findViewById(R.id.pager);
+        waitUntil("the pages", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == count);
         return pager;
     }
 
@@ -532,76 +411,38 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** An entry of the home screen's "more" menu, the menu opened first if it is shut. */
+    private static View menuEntry(MainActivity main, int id) {
+        if (!main.findViewById(id).isShown()) {
+            tap(main.findViewById(R.id.btnMenu));
+        }
+        return main.findViewById(id);
+    }
+
     /** Logged in, home -> homework -> the maths homework list. */
     private WorkListActivity mathHomework() {
         logIn();
         MainActivity main = home();
-        tap(main.findViewById(R.id.btnZy));
-        final WorkActivity work = next(main, WorkActivity.class);
-        final AdapterView<?> subjects = waitForList(work, R.id.gv_subject, 1);
+        tap(menuEntry(main, R.id.btnZy));
+        WorkActivity work = next(main, WorkActivity.class);
+        AdapterView<?> subjects = waitForList(work, R.id.gv_subject, 1);
         assertTrue(current(work) instanceof SubjectFragment);
         View math = row(subjects, 0);
-        assertEquals("数学", ((TextView) math.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("2", ((TextView) math.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("数学", text(math, R.id.tv_name));
+        assertEquals("2", text(math, R.id.tv_count));
         tap(math.findViewById(R.id.layout));
         return next(work, WorkListActivity.class);
-    }
-
-    /** A small real JPEG picture at this path. */
-    private static File photo(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        image.setRGB(10, 10, 0xFF0000);
-        ImageIO.write(image, "jpg", file);
-        return file;
-    }
-
-    /** A tap, then the frame after it (the views' click handlers take one tap a frame). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The home screen, with what was started before it (sign-in's own next screen) left behind. */
-    private static MainActivity home() {
-        MainActivity main = start(MainActivity.class);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            continue;
-        }
-        return main;
-    }
-
-    private static Fragment current(FragmentActivity screen) {
-        return screen.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
     }
 
     /**
      * Answers the questions in order, as their pages' scripts report it; here the one wrong answer
      * is the fill-in "{1,2,3,4}|{3}".
      */
-    private static void answerAll(final TestActivity test, String... answers) throws Exception {
+    private static void answerAll(TestActivity test, String... answers) throws Exception {
         for (int i = 0; i < answers.length; i++) {
-            final int index = i;
-            waitUntil("question " + (i + 1), new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return page(test, index) != null;
-                }
-            });
-            answer(page(test, i), answers[i], !answers[i].contains("|{3}"));
+            answer(page(test, i, Fragment.class), answers[i], !answers[i].contains("|{3}"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         }
-    }
-
-    /** The question page at this pager position, once it is there. */
-    private static Fragment page(TestActivity test, int index) {
-        for (Fragment f : test.getSupportFragmentManager().getFragments()) {
-            if (f != null && f.getArguments() != null && f.getArguments().getInt("index", -1) == index
-                    && f.isAdded()) {
-                return f;
-            }
-        }
-        return null;
     }
 
     /** Plays the question page's script: it calls answerAfter(answer, isRight) on its fragment. */
@@ -610,15 +451,10 @@ public class CourseAndWorkJobsTest extends AppTestBase {
     }
 
     /** Waits (the screen's clock running) until the list or grid holds at least `count` items. */
-    private static AdapterView<?> waitForList(Activity screen, final int id, final int count) {
-        final Activity s = screen;
-        waitUntil("the list " + screen.getResources().getResourceEntryName(id), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                AdapterView<?> v = (AdapterView<?>) s.findViewById(id);
-                return v != null && v.getAdapter() != null && v.getAdapter().getCount() >= count;
-            }
+    private static AdapterView<?> waitForList(Activity screen, int id, int count) {
+        waitFor("the list " + screen.getResources().getResourceEntryName(id), () -> {
+            AdapterView<?> v = (AdapterView<?>) screen.findViewById(id);
+            return v != null && v.getAdapter() != null && v.getAdapter().getCount() >= count;
         });
         return (AdapterView<?>) screen.findViewById(id);
     }

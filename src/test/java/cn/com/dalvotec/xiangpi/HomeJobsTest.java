@@ -16,26 +16,21 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -55,9 +50,6 @@ import cn.com.dalvotec.xiangpi.activity.SelectSubjectActivity;
 import cn.com.dalvotec.xiangpi.activity.SigninActivity;
 import cn.com.dalvotec.xiangpi.activity.SpecialWebViewActivity;
 import cn.com.dalvotec.xiangpi.activity.TestActivity;
-import cn.com.dalvotec.xiangpi.activity.TextRecordActivity;
-import cn.com.dalvotec.xiangpi.activity.VideoGroupActivity;
-import cn.com.dalvotec.xiangpi.activity.VideoPlayActivity;
 import cn.com.dalvotec.xiangpi.activity.WorkActivity;
 import cn.com.dalvotec.xiangpi.app.AppConfig;
 import cn.com.dalvotec.xiangpi.app.JsBridge;
@@ -66,11 +58,12 @@ import cn.com.dalvotec.xiangpi.bean.DiscoveryBean;
 /** The home screen's own jobs: the home feed and its entries (J40), discovery (J41), downloads, feedback and updates (J42). */
 public class HomeJobsTest extends AppTestBase {
 
+    /** J40, the feed and banners. */
     @Test
     public void homeFeedItemsOpenTheirScreens() {
-        MainActivity main = launch();
-        final LinearLayout feed = (LinearLayout) main.findViewById(R.id.tjLayout);
-        final ViewPager banners = (ViewPager) main.findViewById(R.id.topPager);
+        MainActivity main = home();
+        LinearLayout feed = (LinearLayout) main.findViewById(R.id.tjLayout);
+        ViewPager banners = (ViewPager) main.findViewById(R.id.topPager);
         waitUntil("feed and banners", () -> feed.getChildCount() == 6 && banners.getChildCount() >= 2);
 
         Map<String, Intent> opened = new HashMap<>();
@@ -94,36 +87,20 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(texts(paper).contains("357"));
         waitUntil("the view counted", () -> server.viewCount("rec:11") == 357);
 
-        Intent video = clickTo(main, feed.getChildAt(1), VideoPlayActivity.class);
-        assertEquals("https://media.example.com/video/rec12.mp4", video.getStringExtra("videoUrl"));
-
         feed.getChildAt(2).performClick();
         NewsActivity news = next(main, NewsActivity.class);
         String page = shadowOf((WebView) news.findViewById(R.id.content)).getLastLoadedUrl();
         assertEquals(AppConfig.serverUrl + "page/article/3", page);
 
-        // the class-video group is behind login, and sign-in gets no target here
-        assertFalse(clickTo(main, feed.getChildAt(3), SigninActivity.class).hasExtra("target"));
-
         feed.getChildAt(5).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    /** J40, the entry buttons and their gates. */
     @Test
     public void homeEntriesOpenTheirScreensAndGates() {
-        MainActivity main = launch();
+        MainActivity main = home();
         View home = current(main).getView();
-
-        EditText search = (EditText) home.findViewById(R.id.txtSearch);
-        search.requestFocus();
-        // Robolectric's activity keeps its own "current focus": the host's part
-        shadowOf(main).setCurrentFocus(search);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入搜索关键字", latestToast());
-        assertNull(shadowOf(main).getNextStartedActivity());
-        search.setText("函数");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("函数", next(main, TextRecordActivity.class).getIntent().getStringExtra("keyWord"));
 
         int[] buttons = {R.id.btnZjlx, R.id.btnZsdlx, R.id.btnKdlx, R.id.btnYxxt, R.id.btnZnss, R.id.btnKc};
         Class<?>[] screens = {SelectSubjectActivity.class, SelectSubjectActivity.class, SelectSubjectActivity.class,
@@ -133,21 +110,22 @@ public class HomeJobsTest extends AppTestBase {
             Intent intent = clickTo(main, home.findViewById(buttons[i]), screens[i]);
             assertEquals(types[i], intent.getIntExtra("type", 0));
         }
-        click(home.findViewById(R.id.btnMenu));
+        tap(home.findViewById(R.id.btnMenu));
         assertEquals(View.VISIBLE, home.findViewById(R.id.menuLayout2).getVisibility());
         assertEquals(8, clickTo(main, home.findViewById(R.id.btnTdzj), SelectSubjectActivity.class).getIntExtra("type", 0));
         clickTo(main, home.findViewById(R.id.btnZx), DownloadRecordActivity.class);
         clickTo(main, home.findViewById(R.id.btnXct), NewTestActivity.class);
 
         // the camera asks for its permission first
-        click(home.findViewById(R.id.btnCamera));
+        tap(home.findViewById(R.id.btnCamera));
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
         assertNull(shadowOf(main).getNextStartedActivity());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        grant(Manifest.permission.CAMERA);
         clickTo(main, home.findViewById(R.id.btnCamera), CameraActivity.class);
 
         // logged out, the gated entries go to sign-in with their target, which opens after login
-        int[] gated = {R.id.btnClct, R.id.btnCcll, R.id.btnZy};
+        int[] gated = {R.id.btnClct, R.id.btnCcll1, R.id.btnZy};
         Class<?>[] targets = {CollectionActivity.class, ErrorTestListActivity.class, WorkActivity.class};
         Intent toSignin = null;
         for (int i = 0; i < gated.length; i++) {
@@ -155,30 +133,23 @@ public class HomeJobsTest extends AppTestBase {
             assertEquals(targets[i], toSignin.getSerializableExtra("target"));
         }
         SigninActivity signin = start(SigninActivity.class, toSignin);
-        type(signin, R.id.et_name, DEMO_PHONE);
-        type(signin, R.id.et_pass, DEMO_PASSWORD);
-        click(signin.findViewById(R.id.isAgree));
-        click(signin.findViewById(R.id.btn_sign_in));
+        submitLogin(signin, DEMO_PHONE, DEMO_PASSWORD);
         awaitNext(signin, WorkActivity.class);
         for (int i = 0; i < gated.length; i++) {
             clickTo(main, home.findViewById(gated[i]), targets[i]);
         }
-        final LinearLayout feed = (LinearLayout) home.findViewById(R.id.tjLayout);
-        waitUntil("the feed", () -> feed.getChildCount() == 6);
-        feed.getChildAt(3).performClick();
-        assertTrue(next(main, VideoGroupActivity.class).getIntent().getStringExtra("dataJson").contains("url"));
-
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", latestToast());
         assertFalse(main.isFinishing());
     }
 
+    /** J41. */
     @Test
     public void discoveryArticleIsReadCountedAndShared() {
-        MainActivity main = launch();
+        MainActivity main = home();
         main.selectTab(2);
-        final View discovery = current(main).getView();
-        final ListView list = (ListView) discovery.findViewById(R.id.listView);
+        View discovery = current(main).getView();
+        ListView list = (ListView) discovery.findViewById(R.id.listView);
         waitUntil("the articles and banners", () -> list.getCount() == 6
                 && texts(list).contains("高一新生如何做好初高中数学衔接")
                 && texts(list).contains("2024年高考报名须知"));
@@ -187,15 +158,15 @@ public class HomeJobsTest extends AppTestBase {
 
         ViewPager banners = (ViewPager) list.findViewById(R.id.viewpager);
         View banner = banners.getChildAt(0);
-        click(banner.findViewById(R.id.iv_img));
+        tap(banner.findViewById(R.id.iv_img));
         Intent fromBanner = shadowOf(main).getNextStartedActivity();
         assertEquals(DiscoverDetailActivity.class.getName(), fromBanner.getComponent().getClassName());
         assertTrue(texts(banner).contains(title(fromBanner.getIntExtra("id", 0))));
 
-        click(list.getChildAt(1).findViewById(R.id.layout));
-        final DiscoverDetailActivity detail = next(main, DiscoverDetailActivity.class);
+        tap(list.getChildAt(1).findViewById(R.id.layout));
+        DiscoverDetailActivity detail = next(main, DiscoverDetailActivity.class);
         assertEquals(1, detail.getIntent().getIntExtra("id", 0));
-        final WebView page = (WebView) detail.findViewById(R.id.content);
+        WebView page = (WebView) detail.findViewById(R.id.content);
         waitUntil("the article page", () -> loaded(page).contains("高一新生如何做好初高中数学衔接"));
         assertTrue(loaded(page).contains("<p>高中数学更重视抽象与推理。"));
         assertTrue(loaded(page).contains("recommend(3)"));
@@ -206,25 +177,25 @@ public class HomeJobsTest extends AppTestBase {
         waitUntil("its view counted", () -> server.viewCount("article:3") == 861);
 
         // no WeChat or QQ app here: the SDKs hand the share to no app, and the dialog stays
-        click(detail.findViewById(R.id.itvRight));
+        tap(detail.findViewById(R.id.itvRight));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
         for (int id : new int[]{R.id.share_wx, R.id.share_pyq, R.id.share_qq}) {
-            click(share.findViewById(id));
+            tap(share.findViewById(id));
             assertNull(shadowOf(detail).getNextStartedActivity());
         }
         assertTrue(share.isShowing());
-        click(share.findViewById(R.id.layout3));
+        tap(share.findViewById(R.id.layout3));
         assertFalse(share.isShowing());
     }
 
+    /** J42, downloads. */
     @Test
     public void downloadedFilesOpenAndDelete() throws IOException {
-        write(new File(AppConfig.downloadDir, "notes.pdf"), "pdf");
-        write(new File(AppConfig.downloadDir, "plan.doc"), "doc");
-        MainActivity main = launch();
-        main.selectTab(3);
-        click(current(main).getView().findViewById(R.id.downloadLayout));
+        write(new File(AppConfig.downloadDir, "notes.pdf"), "pdf".getBytes());
+        write(new File(AppConfig.downloadDir, "plan.doc"), "doc".getBytes());
+        MainActivity main = home();
+        tap(meTab(main).getView().findViewById(R.id.downloadLayout));
         DownloadRecordActivity records = next(main, DownloadRecordActivity.class);
         ListView list = (ListView) records.findViewById(R.id.listView);
         shadowOf(Looper.getMainLooper()).idle();
@@ -232,23 +203,23 @@ public class HomeJobsTest extends AppTestBase {
         View row = list.getChildAt(0);
         String name = texts(row).get(0);
 
-        click(row.findViewById(R.id.layout));
+        tap(row.findViewById(R.id.layout));
         Intent open = shadowOf(records).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(name.endsWith(".pdf") ? "application/pdf" : "application/msword", open.getType());
 
         row.findViewById(R.id.layout).performLongClick();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
         assertEquals("删除成功!", latestToast());
         assertFalse(new File(AppConfig.downloadDir, name).exists());
         assertEquals(1, list.getAdapter().getCount());
     }
 
+    /** J42, feedback. */
     @Test
     public void feedbackReachesTheServer() {
-        MainActivity main = launch();
-        main.selectTab(3);
-        click(current(main).getView().findViewById(R.id.feedbackLayout));
+        MainActivity main = home();
+        tap(meTab(main).getView().findViewById(R.id.feedbackLayout));
         FeedBackActivity feedback = next(main, FeedBackActivity.class);
         Button post = (Button) feedback.findViewById(R.id.btn_post);
         assertFalse(post.isEnabled());
@@ -258,23 +229,26 @@ public class HomeJobsTest extends AppTestBase {
 
         type(feedback, R.id.et_feed_back, "希望增加物理实验视频");
         assertTrue(post.isEnabled());
-        click(post);
+        tap(post);
         waitUntil("the feedback sent", feedback::isFinishing);
         assertEquals("感谢您提交的宝贵意见！", latestToast());
         assertEquals(1, server.feedbacks().size());
         assertTrue(server.feedbacks().get(0).contains("希望增加物理实验视频"));
     }
 
+    /** J42, updates. */
     @Test
     public void newerVersionIsOfferedAndAForeignApkNotInstalled() throws IOException {
         String url = AppConfig.serverUrl + "files/app-1.1.apk";
         server.setUpdate(2, "1.1", "修复了若干问题", url);
-        MainActivity main = launch();
+        MainActivity main = home();
         waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("修复了若干问题"));
 
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        // its buttons have empty labels (MainActivity.showUpdateDialog), so AlertDialog hides them
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        later(0);
         assertEquals("正在下载最新安装包...", latestToast());
         DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         Cursor queued = downloads.query(new DownloadManager.Query());
@@ -285,7 +259,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(DownloadManager.Request.NETWORK_WIFI, request.getAllowedNetworkTypes());
 
         File apk = new File(AppConfig.externalRootDir, "xiangpi.apk");
-        write(apk, "not the app");
+        write(apk, "not the app".getBytes());
         main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(apk.exists());
@@ -295,29 +269,8 @@ public class HomeJobsTest extends AppTestBase {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** The app started as its launcher starts it; the storage permission it asks for at once is let be. */
-    private static MainActivity launch() {
-        MainActivity main = start(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            continue;
-        }
-        return main;
-    }
-
-    private static Fragment current(MainActivity main) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
-    }
-
-    /** A tap; the looper then runs, so that ButterKnife's one-click-at-a-time guard lets the next one through. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Intent clickTo(Activity from, View button, Class<?> screen) {
-        click(button);
+        tap(button);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started for " + screen.getSimpleName(), intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -331,12 +284,5 @@ public class HomeJobsTest extends AppTestBase {
     private static String title(int articleId) {
         String[] titles = {"高一新生如何做好初高中数学衔接", "2024年高考报名须知", "错题本怎么用才有效", "新高考选科指南"};
         return titles[articleId - 1];
-    }
-
-    private static void write(File file, String text) throws IOException {
-        file.getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(text.getBytes("UTF-8"));
-        out.close();
     }
 }

@@ -6,30 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.Checkable;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.concurrent.Callable;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -50,30 +40,14 @@ import cn.com.dalvotec.xiangpi.app.AppConfig;
 import cn.com.dalvotec.xiangpi.app.AppPrefs;
 import cn.com.dalvotec.xiangpi.fragment.UserFragment;
 import cn.com.dalvotec.xiangpi.util.Md5Utils;
-import cn.com.dalvotec.xiangpi.view.LoadingDialog;
 import cn.com.dalvotec.xiangpi.wxapi.WXPayEntryActivity;
 
 /** Account jobs J9-J16 from the "me" tab: profile rows, password, sign-out, VIP card, payment. */
 public class ProfileAndVipJobsTest extends AppTestBase {
 
-    /**
-     * The user granted storage earlier (the home tab asks for it on every start), and no static
-     * state of an earlier test in this JVM is left: a tap still pending, a loading dialog kept.
-     */
-    @Before
-    public void startLikeTheApp() throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        Field dialog = LoadingDialog.class.getDeclaredField("instance");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
-    }
-
     @Test
     public void j9GenderChangeReachesProfileAndMeTab() {
-        MainActivity main = mainAfterLogIn();
+        MainActivity main = logInToMain(DEMO_PHONE);
         UserFragment me = meTab(main);
         UserInfoActivity info = openProfile(main, me);
         assertEquals("男", text(info, R.id.tv_gender));
@@ -86,13 +60,13 @@ public class ProfileAndVipJobsTest extends AppTestBase {
         assertFalse(dialog.isShowing());
 
         tap(info.findViewById(R.id.itvBack));
-        waitFor("the me tab shows the server's gender", () -> app().getString(R.string.E612).equals(
-                ((TextView) me.getView().findViewById(R.id.itv_gender)).getText().toString()));
+        waitFor("the me tab shows the server's gender",
+                () -> app().getString(R.string.E612).equals(text(me.getView(), R.id.itv_gender)));
     }
 
     @Test
     public void j10GradeAndStageAreSaved() {
-        MainActivity main = mainAfterLogIn();
+        MainActivity main = logInToMain(DEMO_PHONE);
         UserFragment me = meTab(main);
         UserInfoActivity info = openProfile(main, me);
         assertEquals("高一", text(info, R.id.tv_edu));
@@ -112,7 +86,7 @@ public class ProfileAndVipJobsTest extends AppTestBase {
 
     @Test
     public void j11AreaIsChosenByDrillingDownAndShownByName() {
-        MainActivity main = mainAfterLogIn();
+        MainActivity main = logInToMain(DEMO_PHONE);
         UserInfoActivity info = openProfile(main, meTab(main));
         waitFor("the area names", () -> "北京市/北京市/东城区".equals(text(info, R.id.tv_area)));
 
@@ -133,7 +107,7 @@ public class ProfileAndVipJobsTest extends AppTestBase {
         assertTrue(ApiClient.getInstance().registerByPhone(phone, Md5Utils.md5Hex("abcdef"), 1, "", 0,
                 server.lastSmsCode(phone)).isSucceed());
         SigninActivity signin = start(SigninActivity.class);
-        signIn(signin, phone, "abcdef");
+        submitLogin(signin, phone, "abcdef");
         MainActivity main = awaitNext(signin, MainActivity.class);
         UserFragment me = meTab(main);
         UserInfoActivity info = openProfile(main, me);
@@ -167,7 +141,7 @@ public class ProfileAndVipJobsTest extends AppTestBase {
     @Test
     public void accountBoundToSchoolCanChangeNeitherAreaNorSchool() {
         SigninActivity signin = start(SigninActivity.class);
-        signIn(signin, "lihua", DEMO_PASSWORD);
+        submitLogin(signin, "lihua", DEMO_PASSWORD);
         MainActivity main = awaitNext(signin, MainActivity.class);
         UserInfoActivity info = openProfile(main, meTab(main));
 
@@ -180,7 +154,7 @@ public class ProfileAndVipJobsTest extends AppTestBase {
 
     @Test
     public void j13PasswordChangeNeedsTheOldOneAndTheNewOneSignsIn() {
-        MainActivity main = mainAfterLogIn();
+        MainActivity main = logInToMain(DEMO_PHONE);
         UserInfoActivity info = openProfile(main, meTab(main));
         tap(info.findViewById(R.id.passLayout));
         ChangePassActivity change = next(info, ChangePassActivity.class);
@@ -194,7 +168,7 @@ public class ProfileAndVipJobsTest extends AppTestBase {
         assertEquals("两次输入的密码不一致", ((EditText) change.findViewById(R.id.et_validate_pass)).getError());
         type(change, R.id.et_validate_pass, "abcdef");
         tap(save);
-        waitFor("the refusal", () -> "原密码错误".equals(latestToast()));
+        awaitToast("原密码错误");
         assertFalse(change.isFinishing());
 
         type(change, R.id.et_org_pass, DEMO_PASSWORD);
@@ -206,18 +180,18 @@ public class ProfileAndVipJobsTest extends AppTestBase {
         assertTrue(AppConfig.pendingUpdate);
 
         SigninActivity signin = start(SigninActivity.class);
-        signIn(signin, DEMO_PHONE, DEMO_PASSWORD);
-        waitFor("the old password refused", () -> "密码错误".equals(latestToast()));
-        signIn(signin, DEMO_PHONE, "abcdef");
+        submitLogin(signin, DEMO_PHONE, DEMO_PASSWORD);
+        awaitToast("密码错误");
+        submitLogin(signin, DEMO_PHONE, "abcdef");
         awaitNext(signin, MainActivity.class);
     }
 
     @Test
     public void j14SignOutClearsTheAccountAndTheMeTabOffersSignIn() {
-        MainActivity main = mainAfterLogIn();
+        MainActivity main = logInToMain(DEMO_PHONE);
         UserFragment me = meTab(main);
         View signedIn = me.getView().findViewById(R.id.tv_nick_name);
-        waitFor("the me tab's profile", () -> signedIn.isShown());
+        assertTrue(signedIn.isShown());
         UserInfoActivity info = openProfile(main, me);
 
         tap(info.findViewById(R.id.exitLayout));
@@ -233,10 +207,9 @@ public class ProfileAndVipJobsTest extends AppTestBase {
 
     @Test
     public void j15CardNeedsNineAndSixDigitsAndTheServerRefusesIt() {
-        MainActivity main = mainAfterLogIn();
+        MainActivity main = logInToMain(DEMO_PHONE);
         UserFragment me = meTab(main);
         View bindRow = me.getView().findViewById(R.id.bindLayout);
-        waitFor("the card row for a non-VIP", bindRow::isShown);
         tap(bindRow);
         UserCardBindActivity bind = next(main, UserCardBindActivity.class);
         View submit = bind.findViewById(R.id.btn_next);
@@ -250,7 +223,7 @@ public class ProfileAndVipJobsTest extends AppTestBase {
         type(bind, R.id.et_account, "123456789");
         type(bind, R.id.et_password, "123456");
         tap(submit);
-        waitFor("the refusal", () -> "卡号或密码错误".equals(latestToast()));
+        awaitToast("卡号或密码错误");
         assertFalse(bind.isFinishing());
         assertFalse(AppConfig.syncing);
         assertTrue(bindRow.isShown());
@@ -261,14 +234,14 @@ public class ProfileAndVipJobsTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         tap(meTab(main).getView().findViewById(R.id.vipLayout));
         SigninActivity signin = next(main, SigninActivity.class);
-        signIn(signin, DEMO_PHONE, DEMO_PASSWORD);
+        submitLogin(signin, DEMO_PHONE, DEMO_PASSWORD);
         PayActivity pay = awaitNext(signin, PayActivity.class);
         waitFor("the products", () -> "98.00".equals(text(pay, R.id.tv_total)));
         assertEquals("VIP会员", text(pay, R.id.tv_vip));
         assertEquals("钻石卡", text(pay, R.id.tv_zs));
 
         tap(pay.findViewById(R.id.btn_submit));
-        waitFor("the cancelled payment", () -> "取消支付!".equals(latestToast()));
+        awaitToast("取消支付!");
         assertNull(shadowOf(pay).getNextStartedActivity());
         String order = server.orders().get(0);
         assertEquals("1", ApiClient.getInstance().queryPayStatus(order));
@@ -277,14 +250,13 @@ public class ProfileAndVipJobsTest extends AppTestBase {
         PayTask.setPaidForTests(true);
         try {
             tap(pay.findViewById(R.id.btn_submit));
-            Intent result = awaitNextIntent(pay);
-            PayResultActivity unpaid = start(PayResultActivity.class, new Intent(result));
+            PayResultActivity unpaid = awaitNext(pay, PayResultActivity.class);
             waitFor("the server's answer", unpaid::isFinishing);
             assertEquals("支付失败!", latestToast());
             assertFalse(AppConfig.syncing);
 
             server.markPaid(server.orders().get(1));
-            PayResultActivity paid = start(PayResultActivity.class, new Intent(result));
+            PayResultActivity paid = start(PayResultActivity.class, new Intent(unpaid.getIntent()));
             waitFor("the paid order", () -> paid.findViewById(R.id.successLayout).isShown());
             assertTrue(AppConfig.syncing);
         } finally {
@@ -294,7 +266,7 @@ public class ProfileAndVipJobsTest extends AppTestBase {
 
     @Test
     public void j16WeChatPayMakesAnUnpaidOrderAndAFailedAnswerGivesNoVip() {
-        MainActivity main = mainAfterLogIn();
+        MainActivity main = logInToMain(DEMO_PHONE);
         tap(meTab(main).getView().findViewById(R.id.vipLayout));
         PayActivity pay = next(main, PayActivity.class);
         waitFor("the products", () -> "98.00".equals(text(pay, R.id.tv_total)));
@@ -314,67 +286,6 @@ public class ProfileAndVipJobsTest extends AppTestBase {
         assertFalse(AppConfig.syncing);
     }
 
-    // ---- helpers ----
-
-    private MainActivity mainAfterLogIn() {
-        return awaitNext(logIn(), MainActivity.class);
-    }
-
-    private static void signIn(SigninActivity signin, String account, String password) {
-        type(signin, R.id.et_name, account);
-        type(signin, R.id.et_pass, password);
-        View agree = signin.findViewById(R.id.isAgree);
-        if (!((Checkable) agree).isChecked()) {
-            tap(agree);
-        }
-        tap(signin.findViewById(R.id.btn_sign_in));
-    }
-
-    private static UserFragment meTab(MainActivity main) {
-        main.selectTab(3);
-        waitFor("the me tab", () -> current(main) instanceof UserFragment);
-        UserFragment me = (UserFragment) current(main);
-        waitFor("the profile on the me tab", () -> !AppConfig.pendingUpdate
-                || ((TextView) me.getView().findViewById(R.id.tv_nick_name)).getText().length() > 0);
-        return me;
-    }
-
-    private static UserInfoActivity openProfile(MainActivity main, UserFragment me) {
-        tap(me.getView().findViewById(R.id.settingLayout));
-        UserInfoActivity info = next(main, UserInfoActivity.class);
-        waitFor("the profile", () -> text(info, R.id.tv_nick_name).length() > 0);
-        return info;
-    }
-
-    /** Taps the list row showing this name, once the list shows it. */
-    private static void tapRow(Activity screen, String name) {
-        ListView list = (ListView) screen.findViewById(R.id.list);
-        View[] row = new View[1];
-        waitFor(name, () -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View v = list.getChildAt(i);
-                if (name.equals(((TextView) v.findViewById(R.id.tv_name)).getText().toString())) {
-                    row[0] = v;
-                }
-            }
-            return row[0] != null;
-        });
-        tap(row[0].findViewById(R.id.layout));
-    }
-
-    /** Hands the result of a finished screen to the screen that started it, as the host does. */
-    private static void returnResult(Activity child, Activity parent) {
-        assertEquals(Activity.RESULT_OK, shadowOf(child).getResultCode());
-        shadowOf(parent).receiveResult(child.getIntent(), Activity.RESULT_OK, shadowOf(child).getResultIntent());
-    }
-
-    private static Intent awaitNextIntent(Activity from) {
-        Intent[] seen = new Intent[1];
-        waitFor("a screen started", () -> (seen[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(PayResultActivity.class.getName(), seen[0].getComponent().getClassName());
-        return seen[0];
-    }
-
     /** The intent WeChat sends back to the app's entry screen, made with the WeChat SDK's sender. */
     private static Intent weChatAnswer(int errCode) {
         PayResp resp = new PayResp();
@@ -391,30 +302,18 @@ public class ProfileAndVipJobsTest extends AppTestBase {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    /** A tap as a user makes it; ButterKnife's click listeners take one tap a frame, so the frame runs. */
-    private static void tap(View view) {
-        assertTrue("not tappable: " + view, view.isShown() && view.isEnabled());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** waitUntil that also lets the main looper's clock run, for the screens' delayed posts. */
-    private static void waitFor(String what, Callable<Boolean> condition) {
-        waitUntil(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
+    private static UserInfoActivity openProfile(MainActivity main, UserFragment me) {
+        tap(me.getView().findViewById(R.id.settingLayout));
+        UserInfoActivity info = next(main, UserInfoActivity.class);
+        waitFor("the profile", () -> text(info, R.id.tv_nick_name).length() > 0);
+        return info;
+    }
+
+    private static void tapRow(Activity screen, String name) {
+        tapItem((AdapterView<?>) screen.findViewById(R.id.list), name, R.id.layout);
     }
 }

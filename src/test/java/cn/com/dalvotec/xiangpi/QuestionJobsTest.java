@@ -6,33 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -47,12 +34,10 @@ import cn.com.dalvotec.xiangpi.activity.CollectionActivity;
 import cn.com.dalvotec.xiangpi.activity.ErrorTestListActivity;
 import cn.com.dalvotec.xiangpi.activity.MainActivity;
 import cn.com.dalvotec.xiangpi.activity.RecognizeActivity;
-import cn.com.dalvotec.xiangpi.activity.SelectSubjectActivity;
 import cn.com.dalvotec.xiangpi.activity.SigninActivity;
 import cn.com.dalvotec.xiangpi.activity.TestActivity;
 import cn.com.dalvotec.xiangpi.activity.TestDetailActivity;
 import cn.com.dalvotec.xiangpi.activity.TextRecordActivity;
-import cn.com.dalvotec.xiangpi.activity.VersionListActivity;
 import cn.com.dalvotec.xiangpi.activity.VideoGroupActivity;
 import cn.com.dalvotec.xiangpi.activity.VideoListActivity;
 import cn.com.dalvotec.xiangpi.activity.VideoPlayActivity;
@@ -85,40 +70,42 @@ public class QuestionJobsTest extends AppTestBase {
     private static final String MATH_PAPER = "2024届高三数学一轮复习：集合与函数";
     private static final String ENGLISH_PAPER = "2024届高三英语语法专项训练";
 
+    /** J24. */
     @Test
     public void answersOfEveryTypeAreGradedAndWrongOnesGoToTheErrorBook() {
         logIn();
-        ChapterListActivity chapters = chapterList(start(MainActivity.class));
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.btnZjlx).performClick();
+        ChapterListActivity chapters = mathChapters(main);
         tapRow(tree(chapters), "第一章 集合与常用逻辑用语");
         tapRow(tree(chapters), "1.2 集合间的基本关系与运算");
-        final TestActivity sets = next(chapters, TestActivity.class);
-        final TestAFragment single = page(sets, 0, TestAFragment.class);
+        TestActivity sets = next(chapters, TestActivity.class);
+        TestAFragment single = page(sets, 0, TestAFragment.class);
         assertTrue(html(single).contains("设集合 A={1,2,3}，B={2,3,4}，则 A∩B=（　）"));
         bridge(() -> single.answerAfter("B", true));
         later(1000);
-        final TestDFragment blanks = page(sets, 1, TestDFragment.class);
+        TestDFragment blanks = page(sets, 1, TestDFragment.class);
         assertTrue(html(blanks).contains("A∪B=<input id=\"ia1\""));
         bridge(() -> blanks.answerAfter("{1,2}|{2}", false));
         later(0);
         assertEquals("正确答案:{1,2,3,4}; {2}; ", text(sets, R.id.answer));
         pager(sets).setCurrentItem(3);
-        final TestBFragment multiple = page(sets, 3, TestBFragment.class);
+        TestBFragment multiple = page(sets, 3, TestBFragment.class);
         assertTrue(html(multiple).contains("∁<sub>U</sub>A"));
         bridge(() -> multiple.answerAfter("BCD", true));
         later(1000);
-        forgetStarted(chapters);
 
         tapRow(tree(chapters), "第二章 函数的概念与性质");
         tapRow(tree(chapters), "2.2 函数的单调性");
         TestActivity functions = next(chapters, TestActivity.class);
         page(functions, 0, TestAFragment.class);
         pager(functions).setCurrentItem(1);
-        final TestCFragment judge = page(functions, 1, TestCFragment.class);
+        TestCFragment judge = page(functions, 1, TestCFragment.class);
         bridge(() -> judge.answerAfter("1", false));
         later(0);
         assertEquals("正确答案:错误", text(functions, R.id.answer));
         pager(functions).setCurrentItem(2);
-        final TestNFragment free = page(functions, 2, TestNFragment.class);
+        TestNFragment free = page(functions, 2, TestNFragment.class);
         assertTrue(html(free).contains("证明：函数 f(x)=2x+1 在 R 上是增函数。"));
         bridge(() -> free.showAnswerLayout());
         later(0);
@@ -126,25 +113,26 @@ public class QuestionJobsTest extends AppTestBase {
         pager(functions).setCurrentItem(3);
         TestXFragment combined = page(functions, 3, TestXFragment.class);
         assertTrue(html(combined).contains("已知函数 f(x)=x²−2x，回答下列问题。"));
-        final TestAFragment part1 = child(combined, 0, TestAFragment.class);
+        TestAFragment part1 = child(combined, 0, TestAFragment.class);
         bridge(() -> part1.answerAfter("A", true));
         later(1000);
-        final TestCFragment part2 = child(combined, 1, TestCFragment.class);
+        TestCFragment part2 = child(combined, 1, TestCFragment.class);
         bridge(() -> part2.answerAfter("0", false));
 
         waitUntil("the wrong questions in the server's error book", () -> errorBook().size() == 4);
         assertEquals("[q1011, q1009, q1008, q1005]", errorBook().toString());
     }
 
+    /** J25. */
     @Test
     public void explanationVideosPlayForVipsOnly() {
         logIn();
         TestActivity paper = homePaper(start(MainActivity.class), MATH_PAPER);
-        final TestAFragment single = page(paper, 0, TestAFragment.class);
+        TestAFragment single = page(paper, 0, TestAFragment.class);
         assertTrue(html(single).contains("<span id=\"videoUrl\">https://media.example.com/video/q1001.mp4</span>"));
         assertEquals("javascript:SetShowHideVideo(true)", shadowOf(web(single)).getLastLoadedUrl());
         pager(paper).setCurrentItem(6);
-        final TestXFragment combined = page(paper, 6, TestXFragment.class);
+        TestXFragment combined = page(paper, 6, TestXFragment.class);
         Runnable[] taps = {
                 () -> single.OnVideoClicked("https://media.example.com/video/q1001.mp4"),
                 () -> combined.OnVideoClicked("https://media.example.com/video/q1011.mp4")};
@@ -167,12 +155,13 @@ public class QuestionJobsTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    /** J26 (the collection screens, C4). */
     @Test
     public void questionsPapersAndVideosAreCollectedListedAndDeleted() {
         logIn();
         MainActivity main = start(MainActivity.class);
-        final TestActivity paper = homePaper(main, MATH_PAPER);
-        final TestAFragment single = page(paper, 0, TestAFragment.class);
+        TestActivity paper = homePaper(main, MATH_PAPER);
+        TestAFragment single = page(paper, 0, TestAFragment.class);
         for (boolean collected : new boolean[]{false, true, false}) {
             bridge(() -> single.OnFavClicked(collected));
             later(0);
@@ -182,22 +171,22 @@ public class QuestionJobsTest extends AppTestBase {
         }
         assertEquals(paper.getString(R.string.E656), text(paper, R.id.itvRight));
         pager(paper).setCurrentItem(6);
-        final TestXFragment combined = page(paper, 6, TestXFragment.class);
+        TestXFragment combined = page(paper, 6, TestXFragment.class);
         bridge(() -> combined.OnFavClicked(false));
         later(0);
         assertEquals("收藏试题成功", latestToast());
 
-        tapFeedItem(main, "高一数学同步课堂（人教A版）");
-        final VideoGroupActivity videos = next(main, VideoGroupActivity.class);
+        feedItem(main, "高一数学同步课堂（人教A版）").performClick();
+        VideoGroupActivity videos = next(main, VideoGroupActivity.class);
         later(0);
         videos.findViewById(R.id.itvRight).performClick();
-        waitUntil("the video collected", () -> "收藏视频成功".equals(latestToast()));
+        awaitToast("收藏视频成功");
 
         main.findViewById(R.id.btnClct).performClick();
         CollectionActivity mine = next(main, CollectionActivity.class);
-        final ListView questions = list(mine, TestCollectionFragment.class);
-        final ListView papers = list(mine, PaperCollectionFragment.class);
-        final ListView clips = list(mine, videoCollectionFragment.class);
+        ListView questions = list(mine, TestCollectionFragment.class);
+        ListView papers = list(mine, PaperCollectionFragment.class);
+        ListView clips = list(mine, videoCollectionFragment.class);
         waitUntil("the three lists", () -> questions.getCount() == 2 && papers.getCount() == 1 && clips.getCount() == 1);
         assertTrue(rowText(questions, 0).startsWith("已知函数 f(x)=x²−2x"));
         assertEquals(MATH_PAPER, rowText(papers, 0));
@@ -215,25 +204,25 @@ public class QuestionJobsTest extends AppTestBase {
         assertTrue(rowText(questions, 0).startsWith("已知函数 f(x)=x²−2x"));
         assertEquals(1, ApiClient.getInstance().getFavoriteList(1, 10, 1).getCollectionBeanList().size());
 
-        forgetStarted(mine);
         row(clips, 0).findViewById(R.id.layout).performClick();
-        final VideoListActivity group = next(mine, VideoListActivity.class);
+        VideoListActivity group = next(mine, VideoListActivity.class);
         waitUntil("the collected video's group", () -> ((ListView) group.findViewById(R.id.listView)).getCount() == 3);
         assertEquals("视频收藏", text(group, R.id.tvTitle));
         assertEquals(group.getString(R.string.E656), text(group, R.id.itvRight));
         group.findViewById(R.id.itvRight).performClick();
-        waitUntil("the video uncollected", () -> "取消收藏视频".equals(latestToast()));
+        awaitToast("取消收藏视频");
         assertTrue(ApiClient.getInstance().getFavoriteList(1, 10, 3).getCollectionBeanList().isEmpty());
     }
 
+    /** J27. */
     @Test
     public void anErrorInAQuestionIsReported() {
         TestActivity paper = homePaper(start(MainActivity.class), MATH_PAPER);
-        final TestAFragment single = page(paper, 0, TestAFragment.class);
+        TestAFragment single = page(paper, 0, TestAFragment.class);
         assertTrue(html(single).contains("<span id=\"tid\">1001</span>"));
         bridge(() -> single.ShowTestErrorDialog("1001", "设集合 A={1,2,3}，B={2,3,4}，则 A∩B=（　）"));
         later(0);
-        final Dialog report = ShadowDialog.getLatestDialog();
+        Dialog report = ShadowDialog.getLatestDialog();
         assertTrue(report instanceof SubmitErrorDialog);
         assertEquals("1001", text(report.findViewById(R.id.tv_test_id)));
         ((EditText) report.findViewById(R.id.et_desc)).setText("选项 B 显示不全");
@@ -246,25 +235,22 @@ public class QuestionJobsTest extends AppTestBase {
         waitUntil("the thanks", () -> "感谢您提交的宝贵意见！".equals(latestToast()) && !report.isShowing());
     }
 
+    /** J28. */
     @Test
     public void theErrorBookIsBehindSignInAndListsExplainsAndDeletes() {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.btnCcll).performClick();
         SigninActivity signin = next(main, SigninActivity.class);
-        type(signin, R.id.et_name, DEMO_PHONE);
-        type(signin, R.id.et_pass, DEMO_PASSWORD);
-        signin.findViewById(R.id.isAgree).performClick();
-        signin.findViewById(R.id.btn_sign_in).performClick();
-        final ErrorTestListActivity empty = awaitNext(signin, ErrorTestListActivity.class);
+        submitLogin(signin, DEMO_PHONE, DEMO_PASSWORD);
+        ErrorTestListActivity empty = awaitNext(signin, ErrorTestListActivity.class);
         waitUntil("the empty error book", () -> empty.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
 
         answerFirstWrongly(main, MATH_PAPER, "C");
         answerFirstWrongly(main, ENGLISH_PAPER, "A");
         waitUntil("both wrong answers stored", () -> errorBook().size() == 2);
-        forgetStarted(main);
         main.findViewById(R.id.btnCcll).performClick();
         ErrorTestListActivity book = next(main, ErrorTestListActivity.class);
-        final ListView rows = (ListView) book.findViewById(R.id.listView);
+        ListView rows = (ListView) book.findViewById(R.id.listView);
         waitUntil("both subjects", () -> rows.getCount() == 2);
         book.findViewById(R.id.itvRight).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ly_item2).performClick();
@@ -289,21 +275,22 @@ public class QuestionJobsTest extends AppTestBase {
         assertEquals("[q3001]", errorBook().toString());
     }
 
+    /** J29. */
     @Test
     public void textSearchFindsQuestionsWithTheirExplanation() {
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = home();
         EditText box = (EditText) main.findViewById(R.id.txtSearch);
         box.requestFocus();
+        // Robolectric's activity keeps its own "current focus": the host's part
         shadowOf(main).setCurrentFocus(box);
-        forgetStarted(main);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索关键字", latestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         box.setText("定义域");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        final TextRecordActivity found = next(main, TextRecordActivity.class);
-        final ListView rows = (ListView) found.findViewById(R.id.listView);
+        TextRecordActivity found = next(main, TextRecordActivity.class);
+        ListView rows = (ListView) found.findViewById(R.id.listView);
         waitUntil("the results", () -> rows.getCount() == 2);
         assertEquals("共找到2道相关试题", text(found, R.id.tv_count));
         assertEquals("高中数学", text(row(rows, 1).findViewById(R.id.tv_edu)));
@@ -314,11 +301,12 @@ public class QuestionJobsTest extends AppTestBase {
         assertTrue(shown.contains("但在整个定义域上不是减函数"));
     }
 
+    /** J30. */
     @Test
     public void aPhotographedQuestionIsSearchedInTheBank() throws Exception {
         logIn();
         MainActivity main = start(MainActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        grant(Manifest.permission.CAMERA);
         main.findViewById(R.id.btnCamera).performClick();
         CameraActivity camera = next(main, CameraActivity.class);
         CameraPreviewFrag preview = (CameraPreviewFrag) camera.getFragmentManager().findFragmentById(R.id.fragment_container);
@@ -338,8 +326,8 @@ public class QuestionJobsTest extends AppTestBase {
 
         CropImageFrag crop = (CropImageFrag) camera.getFragmentManager().findFragmentById(R.id.fragment_container);
         crop.getView().findViewById(R.id.btn_ok).performClick();
-        final RecognizeActivity result = next(camera, RecognizeActivity.class);
-        waitUntilLater("the recognised questions", () -> result.findViewById(R.id.container_data).getVisibility() == View.VISIBLE);
+        RecognizeActivity result = next(camera, RecognizeActivity.class);
+        waitFor("the recognised questions", () -> result.findViewById(R.id.container_data).getVisibility() == View.VISIBLE);
         SearchRecordBean record = ApiClient.getInstance().getTakePicList(1, 10, AppPrefs.getInstance().getGeTuiId(), 0).getList().get(0);
         List<TestBean> similar = ApiClient.getInstance().getRecognizeTestResult(record.getId(), record.getFid()).getList();
         WebView page = (WebView) result.findViewById(R.id.wv_content);
@@ -350,19 +338,14 @@ public class QuestionJobsTest extends AppTestBase {
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains(similar.get(1).getExplain()));
     }
 
-    // ---- helpers ----
-
     /** Calls a page's Android.* method on a thread of its own, as the WebView's script does. */
-    private static void bridge(final Runnable call) {
-        final Throwable[] failed = new Throwable[1];
-        Thread script = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    call.run();
-                } catch (Throwable t) {
-                    failed[0] = t;
-                }
+    private static void bridge(Runnable call) {
+        Throwable[] failed = new Throwable[1];
+        Thread script = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable t) {
+                failed[0] = t;
             }
         });
         script.start();
@@ -385,98 +368,21 @@ public class QuestionJobsTest extends AppTestBase {
         return ids;
     }
 
-    private static void answerFirstWrongly(MainActivity main, String paperTitle, final String answer) {
+    private static void answerFirstWrongly(MainActivity main, String paperTitle, String answer) {
         TestActivity paper = homePaper(main, paperTitle);
-        final TestAFragment first = page(paper, 0, TestAFragment.class);
+        TestAFragment first = page(paper, 0, TestAFragment.class);
         bridge(() -> first.answerAfter(answer, false));
         paper.findViewById(R.id.itvLeft).performClick();
     }
 
-    /** Taps the home feed's item with this title and returns the screen it was tapped on. */
-    private static void tapFeedItem(final MainActivity main, final String title) {
-        final ViewGroup feed = (ViewGroup) main.findViewById(R.id.tjLayout);
-        final View[] item = new View[1];
-        waitUntil("the feed item " + title, () -> {
-            for (int i = 0; i < feed.getChildCount(); i++) {
-                if (texts(feed.getChildAt(i)).contains(title)) {
-                    item[0] = feed.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        forgetStarted(main);
-        item[0].performClick();
-    }
-
     private static TestActivity homePaper(MainActivity main, String title) {
-        tapFeedItem(main, title);
+        feedItem(main, title).performClick();
         return next(main, TestActivity.class);
     }
 
-    private static ChapterListActivity chapterList(MainActivity main) {
-        main.findViewById(R.id.btnZjlx).performClick();
-        final SelectSubjectActivity select = next(main, SelectSubjectActivity.class);
-        final GridView[] grid = new GridView[1];
-        waitUntil("the subjects", () -> {
-            grid[0] = (GridView) select.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.gv_subject);
-            return grid[0].getAdapter() != null && grid[0].getAdapter().getCount() > 0;
-        });
-        for (int i = 0; i < grid[0].getAdapter().getCount(); i++) {
-            View cell = grid[0].getAdapter().getView(i, null, grid[0]);
-            if ("数学".equals(text(cell.findViewById(R.id.tv_name)))) {
-                cell.findViewById(R.id.layout).performClick();
-            }
-        }
-        VersionListActivity versions = next(select, VersionListActivity.class);
-        tapRow(tree(versions), "人教A版");
-        tapRow(tree(versions), "必修第一册");
-        return next(versions, ChapterListActivity.class);
-    }
-
-    private static ExpandableListView tree(Activity screen) {
-        return (ExpandableListView) screen.findViewById(R.id.expanList);
-    }
-
-    /** Waits for a row of an expandable list with this title and taps it. */
-    private static void tapRow(final ExpandableListView list, final String title) {
-        final int[] at = {-1};
-        waitUntil("row " + title, () -> {
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                TextView tv = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_title);
-                if (tv != null && title.equals(tv.getText().toString())) {
-                    at[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        list.performItemClick(null, at[0], list.getAdapter().getItemId(at[0]));
-    }
-
-    private static ViewPager pager(Activity test) {
-        return (ViewPager) test.findViewById(R.id.pager);
-    }
-
-    /** The question fragment of a page, once the page is shown and its web page has loaded. */
-    private static <T extends Fragment> T page(final FragmentActivity test, final int index, final Class<T> type) {
-        final Object[] found = new Object[1];
-        waitUntil("question " + (index + 1), () -> {
-            for (Fragment f : test.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getArguments().getInt("index") == index && f.getView() != null) {
-                    found[0] = f;
-                    return pager(test).getCurrentItem() == index;
-                }
-            }
-            return false;
-        });
-        loaded(web((Fragment) found[0]));
-        return type.cast(found[0]);
-    }
-
     /** A part of a combined question, once its web page has loaded. */
-    private static <T extends Fragment> T child(final TestXFragment parent, final int index, final Class<T> type) {
-        final Object[] found = new Object[1];
+    private static <T extends Fragment> T child(TestXFragment parent, int index, Class<T> type) {
+        Object[] found = new Object[1];
         waitUntil("part " + (index + 1), () -> {
             for (Fragment f : parent.getChildFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getArguments().getInt("index") == index && f.getView() != null) {
@@ -486,18 +392,8 @@ public class QuestionJobsTest extends AppTestBase {
             }
             return false;
         });
-        loaded(web((Fragment) found[0]));
+        pageFinished(web((Fragment) found[0]));
         return type.cast(found[0]);
-    }
-
-    /** The host's part: the WebView reports its page loaded. */
-    private static void loaded(WebView web) {
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
-        later(0);
-    }
-
-    private static WebView web(Fragment f) {
-        return (WebView) f.getView().findViewById(R.id.webView);
     }
 
     private static String html(Fragment f) {
@@ -505,8 +401,8 @@ public class QuestionJobsTest extends AppTestBase {
     }
 
     /** The list of a tab of "my collections". */
-    private static ListView list(final CollectionActivity mine, final Class<? extends Fragment> tab) {
-        final ListView[] found = new ListView[1];
+    private static ListView list(CollectionActivity mine, Class<? extends Fragment> tab) {
+        ListView[] found = new ListView[1];
         waitUntil("tab " + tab.getSimpleName(), () -> {
             for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
                 if (tab.isInstance(f) && f.getView() != null) {
@@ -525,45 +421,5 @@ public class QuestionJobsTest extends AppTestBase {
 
     private static String rowText(ListView list, int position) {
         return text(row(list, position).findViewById(R.id.content));
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.findViewById(id));
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    /** Drops the screens started so far (the host's record of them is one list for all). */
-    private static void forgetStarted(Activity any) {
-        while (shadowOf(any).getNextStartedActivity() != null) {
-            continue;
-        }
-    }
-
-    /** Lets `ms` of the main thread's time pass, in 10 ms steps as frames would. */
-    private static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-        }
-    }
-
-    /** waitUntil with the main thread's clock running, for screens that poll on a timer. */
-    private static void waitUntilLater(String what, final Callable<Boolean> condition) {
-        waitUntil(what, () -> {
-            later(50);
-            return condition.call();
-        });
-    }
-
-    /** A picture as the camera hands it over: JPEG bytes. */
-    private static byte[] photo() {
-        Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.WHITE);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        return jpeg.toByteArray();
     }
 }

@@ -4,28 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +34,6 @@ import cn.com.dalvotec.xiangpi.activity.ScoreMainActivity;
 import cn.com.dalvotec.xiangpi.activity.ScoreQueryActivity;
 import cn.com.dalvotec.xiangpi.activity.ScoreQueryDetailActivity;
 import cn.com.dalvotec.xiangpi.activity.ShowParseTestActivity;
-import cn.com.dalvotec.xiangpi.activity.SigninActivity;
 import cn.com.dalvotec.xiangpi.activity.TestParseDetailActivity;
 import cn.com.dalvotec.xiangpi.activity.WebActivity;
 import cn.com.dalvotec.xiangpi.app.App;
@@ -80,7 +73,7 @@ public class ScoreScreensTest extends AppTestBase {
     @Test
     public void withoutScoresTheHomeSaysSoAndClosesAndTheListShowsItsEmptyHint() {
         ScoreMainActivity home = start(ScoreMainActivity.class);
-        waitFor("the no-data notice", () -> "暂无数据".equals(latestToast()));
+        awaitToast("暂无数据");
         assertTrue(home.isFinishing());
         ScoreQueryActivity query = start(ScoreQueryActivity.class);
         waitFor("the empty hint", () -> query.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
@@ -160,7 +153,7 @@ public class ScoreScreensTest extends AppTestBase {
 
         ScoreQueryDetailActivity detail = next(query, ScoreQueryDetailActivity.class);
         assertEquals(FINAL_EXAM, text(detail, R.id.tvTitle));
-        assertEquals(2, ((ViewPager) detail.findViewById(R.id.pager)).getCurrentItem());
+        assertEquals(2, pager(detail).getCurrentItem());
 
         tap(latest.findViewById(R.id.btn_report));
         WebActivity report = next(query, WebActivity.class);
@@ -196,12 +189,9 @@ public class ScoreScreensTest extends AppTestBase {
         assertEquals(21, next(analysis, ShowParseTestActivity.class).getIntent().getIntExtra("examId", 0));
     }
 
-    // ---- helpers ----
-
     /** The score home of the logged-in demo student, once its scores are shown. */
     private ScoreMainActivity scoreHome() {
-        SigninActivity signin = logIn();
-        waitFor("the main screen asked for", () -> shadowOf(signin).getNextStartedActivity() != null);
+        logIn();
         ScoreMainActivity home = start(ScoreMainActivity.class);
         waitFor("the scores", () -> home.findViewById(R.id.contentLayout).getVisibility() == View.VISIBLE);
         return home;
@@ -256,47 +246,5 @@ public class ScoreScreensTest extends AppTestBase {
 
     private static Chart<?> chart(View root, int id) {
         return (Chart<?>) root.findViewById(id);
-    }
-
-    /** Taps the item of a list or grid showing this text (its view `id`, or the item itself for 0). */
-    private static void tapItem(AdapterView<?> list, String label, int id) {
-        View[] found = new View[1];
-        waitFor(label, () -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                View row = list.getAdapter().getView(i, null, (ViewGroup) list);
-                if (texts(row).contains(label)) {
-                    found[0] = row;
-                }
-            }
-            return found[0] != null;
-        });
-        tap(id == 0 ? found[0] : found[0].findViewById(id));
-    }
-
-    /** A tap as a user makes it; ButterKnife's click listeners take one tap a frame, so the frame runs. */
-    private static void tap(View view) {
-        assertTrue("not tappable: " + view, view.isEnabled());
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.findViewById(id));
-    }
-
-    private static String text(View root, int id) {
-        return text(root.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    /** waitUntil that also lets the main looper's clock run, for the screens' delayed posts. */
-    private static void waitFor(String what, Callable<Boolean> condition) {
-        waitUntil(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
     }
 }

@@ -18,12 +18,9 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,7 +38,6 @@ import cn.com.dalvotec.xiangpi.activity.ReportChartFragment;
 import cn.com.dalvotec.xiangpi.activity.ReportGraphFragment;
 import cn.com.dalvotec.xiangpi.activity.SetGradeActivity;
 import cn.com.dalvotec.xiangpi.activity.SetQQActivity;
-import cn.com.dalvotec.xiangpi.activity.SigninActivity;
 import cn.com.dalvotec.xiangpi.activity.StuIdBindActivity;
 import cn.com.dalvotec.xiangpi.activity.UpScoreListActivity;
 import cn.com.dalvotec.xiangpi.activity.VerificationActivity;
@@ -79,17 +75,18 @@ public class UnreachedScreensTest extends AppTestBase {
         assertEquals("138****0001", text(verify, R.id.tv_phone));
         View resend = verify.findViewById(R.id.tv_reSendBtn);
         assertEquals(View.GONE, resend.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AppConfig.timeoutSeconds + 2));
+        // the countdown reads the wall clock: the code was sent long enough ago
+        AppConfig.lastSyncTime -= (AppConfig.timeoutSeconds + 2) * 1000L;
+        later(1000);
         tap(resend);
-        waitFor("the SMS code", () -> server.lastSmsCode(DEMO_PHONE) != null);
-        String code = server.lastSmsCode(DEMO_PHONE);
+        String code = smsCode(DEMO_PHONE);
 
         type(verify, R.id.et_code, "12345");
         tap(verify.findViewById(R.id.btn_next));
         assertEquals("请输入6位验证码!", ((EditText) verify.findViewById(R.id.et_code)).getError().toString());
         type(verify, R.id.et_code, code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0'));
         tap(verify.findViewById(R.id.btn_next));
-        waitFor("the refusal", () -> "验证码错误".equals(latestToast()));
+        awaitToast("验证码错误");
         assertFalse(AppConfig.pendingUpdate);
 
         type(verify, R.id.et_code, code);
@@ -102,7 +99,7 @@ public class UnreachedScreensTest extends AppTestBase {
 
     @Test
     public void c2StudentIdBindingRefusesAClosedSchoolAndShowsTheServersAnswer() {
-        signIn();
+        logIn();
         StuIdBindActivity bind = start(StuIdBindActivity.class);
         tap(bind.findViewById(R.id.schoolLayout));
         assertEquals("请先设置年级", latestToast());
@@ -124,13 +121,13 @@ public class UnreachedScreensTest extends AppTestBase {
         assertEquals("杭州市西湖高级中学", text(bind, R.id.tv_school));
         assertTrue(bind.findViewById(R.id.btn_next).isEnabled());
         tap(bind.findViewById(R.id.btn_next));
-        waitFor("the server's answer", () -> "未找到该学生的学籍信息".equals(latestToast()));
+        awaitToast("未找到该学生的学籍信息");
         assertFalse(bind.isFinishing());
     }
 
     @Test
     public void c6HomeworkDetailShowsTheTaskOfTheUsersClassOnly() {
-        signIn();
+        logIn();
         WorkDetailActivity detail = start(WorkDetailActivity.class, new Intent().putExtra("objectId", "hw3"));
         waitFor("the homework", () -> text(detail, R.id.tvTitle).length() > 0);
         assertEquals("函数的概念 书面作业", text(detail, R.id.tvTitle));
@@ -138,7 +135,7 @@ public class UnreachedScreensTest extends AppTestBase {
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("课本第 67 页练习 1-4 题"));
 
         WorkDetailActivity other = start(WorkDetailActivity.class, new Intent().putExtra("objectId", "hw6"));
-        waitFor("the refusal", () -> "服务器繁忙，请稍后再试!".equals(latestToast()));
+        awaitToast("服务器繁忙，请稍后再试!");
         assertEquals("", text(other, R.id.tvTitle));
     }
 
@@ -167,15 +164,15 @@ public class UnreachedScreensTest extends AppTestBase {
     @Test
     public void c8OlderSubjectChooserPagesOpenTheChosenSubject() {
         ChooseSubjectActivity choose = start(ChooseSubjectActivity.class, new Intent().putExtra("flag", 1));
-        tapItem(gridOf(page(choose, 0, SubjectFragment.class)), "数学");
+        tapItem(gridOf(tab(choose, 0, SubjectFragment.class)), "数学", R.id.layout);
         Intent versions = nextIntent(choose, VersionListActivity.class);
         assertEquals(1, versions.getIntExtra("eduLevel", 0));
         assertEquals(2, versions.getIntExtra("subjectId", 0));
 
         ZYKSubjectActivity zyk = start(ZYKSubjectActivity.class);
         assertEquals("同步预习", text(zyk, R.id.tvTitle));
-        assertEquals(3, ((android.support.v4.view.ViewPager) zyk.findViewById(R.id.pager)).getAdapter().getCount());
-        tapItem(gridOf(page(zyk, 1, ZYKSubjectFragment.class)), "物理");
+        assertEquals(3, pager(zyk).getAdapter().getCount());
+        tapItem(gridOf(tab(zyk, 1, ZYKSubjectFragment.class)), "物理", R.id.layout);
         Intent editions = nextIntent(zyk, ZYKEditionListActivity.class);
         assertEquals(4, editions.getIntExtra("subjectId", 0));
         assertEquals(2, editions.getIntExtra("eduLevel", 0));
@@ -185,7 +182,7 @@ public class UnreachedScreensTest extends AppTestBase {
     public void c8TabFragmentsShowUpScoreSubjectsAndSwitchTheHomeworkPage() {
         FragmentActivity host = host(new SelectSubjectFragment(), null);
         assertEquals("提分系统", text(host, R.id.tvTitle));
-        tapItem(gridOf(page(host, 1, SubjectFragment.class)), "物理");
+        tapItem(gridOf(tab(host, 1, SubjectFragment.class)), "物理", R.id.layout);
         Intent upScore = nextIntent(host, UpScoreListActivity.class);
         assertEquals(2, upScore.getIntExtra("eduLevel", 0));
         assertEquals(4, upScore.getIntExtra("subjectId", 0));
@@ -238,7 +235,7 @@ public class UnreachedScreensTest extends AppTestBase {
         args.putSerializable("testBean", question);
         ErrorTestFragment shown = new ErrorTestFragment();
         host(shown, args);
-        WebView web = (WebView) shown.getView().findViewById(R.id.webView);
+        WebView web = web(shown);
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("集合 A={1,2} 的子集个数是"));
         assertTrue(html.contains("含空集与自身"));
@@ -246,14 +243,6 @@ public class UnreachedScreensTest extends AppTestBase {
         new JsBridge(shown).showContent();
         waitFor("the page shown", () -> web.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, shown.getView().findViewById(R.id.loadingLayout).getVisibility());
-    }
-
-    // ---- helpers ----
-
-    /** Logs the demo user in; the main screen the sign-in asks for is not needed here. */
-    private void signIn() {
-        SigninActivity signin = logIn();
-        waitFor("the main screen asked for", () -> shadowOf(signin).getNextStartedActivity() != null);
     }
 
     /** A plain host activity showing the fragment, as an activity that hosts fragments does. */
@@ -276,38 +265,8 @@ public class UnreachedScreensTest extends AppTestBase {
         return null;
     }
 
-    private static <T extends Fragment> T page(FragmentActivity screen, int index, Class<T> type) {
-        List<T> pages = new ArrayList<>();
-        waitFor("page " + index, () -> {
-            pages.clear();
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null && f.getArguments() != null
-                        && f.getArguments().getInt("position") == index) {
-                    pages.add(type.cast(f));
-                }
-            }
-            return pages.size() == 1;
-        });
-        return pages.get(0);
-    }
-
     private static AdapterView<?> gridOf(Fragment page) {
         return (AdapterView<?>) page.getView().findViewById(R.id.gv_subject);
-    }
-
-    /** Waits for a list or grid item showing this text and taps it as the user does. */
-    private static void tapItem(AdapterView<?> list, String label) {
-        View[] found = new View[1];
-        waitFor(label, () -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                View row = list.getAdapter().getView(i, null, list);
-                if (texts(row).contains(label)) {
-                    found[0] = row;
-                }
-            }
-            return found[0] != null;
-        });
-        tap(found[0].findViewById(R.id.layout));
     }
 
     private static void chooseGrade(StuIdBindActivity bind, int item) {
@@ -322,7 +281,7 @@ public class UnreachedScreensTest extends AppTestBase {
         tap(bind.findViewById(R.id.areaLayout));
         AreaListActivity areas = next(bind, AreaListActivity.class);
         for (String name : names) {
-            tapItem((AdapterView<?>) areas.findViewById(R.id.list), name);
+            tapItem((AdapterView<?>) areas.findViewById(R.id.list), name, R.id.layout);
         }
         assertTrue(areas.isFinishing());
         String shown = String.join("/", names);
@@ -332,16 +291,9 @@ public class UnreachedScreensTest extends AppTestBase {
     private static void chooseSchool(StuIdBindActivity bind, String name) {
         tap(bind.findViewById(R.id.schoolLayout));
         ChooseSchoolActivity schools = next(bind, ChooseSchoolActivity.class);
-        tapItem((AdapterView<?>) schools.findViewById(R.id.list), name);
+        tapItem((AdapterView<?>) schools.findViewById(R.id.list), name, R.id.layout);
         assertTrue(schools.isFinishing());
         returnResult(schools, bind);
-    }
-
-    /** Hands the result of a finished screen to the screen that started it, as the host does. */
-    private static void returnResult(Activity child, Activity parent) {
-        assertEquals(Activity.RESULT_OK, shadowOf(child).getResultCode());
-        shadowOf(parent).receiveResult(child.getIntent(), Activity.RESULT_OK, shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The intent of the screen `from` asked for last, checked for its class (not started). */
@@ -350,28 +302,5 @@ public class UnreachedScreensTest extends AppTestBase {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         assertNull(shadowOf(from).getNextStartedActivity());
         return intent;
-    }
-
-    /** A tap as a user makes it; ButterKnife's click listeners take one tap a frame, so the frame runs. */
-    private static void tap(View view) {
-        assertTrue("not tappable: " + view, view.isEnabled());
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    /** waitUntil that also lets the main looper's clock run, for the screens' delayed posts. */
-    private static void waitFor(String what, Callable<Boolean> condition) {
-        waitUntil(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
     }
 }
