@@ -1,7 +1,6 @@
 // Stand-in for PinnedHeaderListView (com.plistview), which no registry serves: a ListView over a
 // SectionedBaseAdapter that keeps the current section's header pinned at its top, pushed up by
-// the next section's header as that one scrolls in. Item clicks can be taken per section and
-// position.
+// the next section's header as that one scrolls in.
 package com.plistview;
 
 import android.content.Context;
@@ -10,34 +9,18 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 public class PinnedHeaderListView extends ListView implements AbsListView.OnScrollListener {
-
-    /** Receives clicks on item rows as (section, position in section). */
-    public interface OnItemClickListener {
-        void onItemClick(AdapterView<?> parent, View view, int section, int position, long id);
-    }
 
     private SectionedBaseAdapter sectionedAdapter;
     private View pinnedHeader;
     private int pinnedSection = -1;
     private float pinnedOffset;
 
-    public PinnedHeaderListView(Context context) {
-        super(context);
-        super.setOnScrollListener(this);
-    }
-
     public PinnedHeaderListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        super.setOnScrollListener(this);
-    }
-
-    public PinnedHeaderListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         super.setOnScrollListener(this);
     }
 
@@ -47,22 +30,6 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
         pinnedHeader = null;
         pinnedSection = -1;
         super.setAdapter(adapter);
-    }
-
-    public void setOnItemClickListener(final OnItemClickListener listener) {
-        super.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int adapterPosition = position - getHeaderViewsCount();
-                if (sectionedAdapter == null || adapterPosition < 0
-                        || adapterPosition >= sectionedAdapter.getCount()
-                        || sectionedAdapter.isSectionHeader(adapterPosition)) {
-                    return;
-                }
-                listener.onItemClick(parent, view, sectionedAdapter.getSectionForPosition(adapterPosition),
-                        sectionedAdapter.getPositionInSectionForPosition(adapterPosition), id);
-            }
-        });
     }
 
     @Override

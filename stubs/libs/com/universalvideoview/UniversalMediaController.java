@@ -1,6 +1,6 @@
 // Stand-in for UniversalVideoView's media controller (com.universalvideoview, a modified fork),
-// which no registry serves. A plain view holding what the app sets on it (title, single-video
-// flag, loading state) and passing on the end of playback to the fork's finish listener.
+// which no registry serves. A plain view that draws no controls, so the title, single-video and
+// loading calls change nothing; it passes on the end of playback to the fork's finish listener.
 package com.universalvideoview;
 
 import android.content.Context;
@@ -15,24 +15,15 @@ public class UniversalMediaController extends FrameLayout {
     }
 
     private OnFinishListener finishListener;
-    private String title;
-    private boolean single;
-    private boolean loading;
-
-    public UniversalMediaController(Context context) {
-        super(context);
-    }
 
     public UniversalMediaController(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setIsSingle(boolean single) {
-        this.single = single;
     }
 
     public void setOnFinishListener(OnFinishListener listener) {
@@ -44,15 +35,12 @@ public class UniversalMediaController extends FrameLayout {
     }
 
     public void reset() {
-        loading = false;
     }
 
     public void showLoading() {
-        loading = true;
     }
 
     public void hideLoading() {
-        loading = false;
     }
 
     void finished() {

@@ -1,7 +1,7 @@
 // Stand-in for UniversalVideoView (com.universalvideoview, a modified fork of which the app
 // used), which no registry serves. It is android.widget.VideoView: playback, position, duration
 // and seeking are VideoView's own; this class adds the callback interface the app listens to,
-// the fork's cancel listener and single-video flag, and the full-screen switch.
+// the fork's cancel listener, and the full-screen switch (the single-video flag changes nothing).
 package com.universalvideoview;
 
 import android.content.Context;
@@ -33,13 +33,6 @@ public class UniversalVideoView extends VideoView {
     private OnCancelListener cancelListener;
     private UniversalMediaController controller;
     private MediaPlayer mediaPlayer;
-    private boolean single;
-    private boolean fullscreen;
-
-    public UniversalVideoView(Context context) {
-        super(context);
-        init();
-    }
 
     public UniversalVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -97,11 +90,9 @@ public class UniversalVideoView extends VideoView {
     }
 
     public void setIsSingle(boolean single) {
-        this.single = single;
     }
 
     public void setFullscreen(boolean fullscreen) {
-        this.fullscreen = fullscreen;
         if (callback != null) {
             callback.onScaleChange(fullscreen);
         }

@@ -55,7 +55,6 @@ final class AccountApi {
         if (isEmpty(u.phone) && u.vipType > 1 && (loginType == 2 || loginType == 6)) {
             return loginBean(null, loginType == 2 ? -2 : -3, "请先绑定手机号码", loginType);
         }
-        u.pushClientId = c.s("pushClientId");
         return loginBean(u, 1, "登录成功", loginType);
     }
 
@@ -91,7 +90,6 @@ final class AccountApi {
         u.phone = phone;
         u.password = c.s("md5Password").toLowerCase();
         u.nickName = "用户" + phone.substring(phone.length() - 4);
-        u.pushClientId = c.s("pushClientId");
         store.users.put(u.id, u);
         return register(u, "注册成功");
     }
@@ -121,7 +119,6 @@ final class AccountApi {
             return loginBean(null, 0, refused, 6);
         }
         u.phone = c.s("phone");
-        u.pushClientId = c.s("pushClientId");
         return loginBean(u, 1, "绑定成功", 6);
     }
 
@@ -412,7 +409,7 @@ final class AccountApi {
         return u.vipType > 1 ? base(true, "") : base(false, "开通VIP会员即可观看");
     }
 
-    private Store.Order order(StubServer.Call c, int payType) {
+    private Store.Order order(StubServer.Call c) {
         Store.User u = c.need();
         Seed.Product p = store.product(c.i("productType"));
         if (u.vipType == 19 || (u.vipType == 16 && p.productType == 1)) {
@@ -423,9 +420,7 @@ final class AccountApi {
             order.no = String.format("%010d", Store.RANDOM.nextInt(Integer.MAX_VALUE));
         } while (store.orders.containsKey(order.no));
         order.userId = u.id;
-        order.payType = payType;
         order.productType = p.productType;
-        order.amount = p.price;
         order.time = System.currentTimeMillis();
         store.orders.put(order.no, order);
         return order;
@@ -433,7 +428,7 @@ final class AccountApi {
 
     /** A WeChat Pay order; it stays unpaid (no payment provider stands behind this server). */
     public JsonObject createWxPayOrder(StubServer.Call c) {
-        Store.Order order = order(c, 1);
+        Store.Order order = order(c);
         String nonce = Long.toHexString(Store.RANDOM.nextLong());
         String time = String.valueOf(order.time / 1000);
         String prepay = "wx" + order.no;
@@ -446,7 +441,7 @@ final class AccountApi {
 
     /** An Alipay order string, JSON-quoted (the caller strips the quotes and backslashes). */
     public String createAliPayOrder(StubServer.Call c) {
-        Store.Order order = order(c, 2);
+        Store.Order order = order(c);
         Seed.Product p = store.product(order.productType);
         String info = "partner=\"stub\"&out_trade_no=\"" + order.no + "\"&subject=\"" + p.level
                 + "\"&total_fee=\"" + p.price + "\"";

@@ -658,9 +658,7 @@ final class ContentApi {
             return base(false, "请填写反馈内容");
         }
         Store.Feedback f = new Store.Feedback();
-        f.userId = c.user == null ? 0 : c.user.id;
         f.json = c.s("feedBackJson");
-        f.time = System.currentTimeMillis();
         store.feedbacks.add(f);
         return base(true, "感谢您的反馈");
     }

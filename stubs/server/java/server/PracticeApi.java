@@ -255,7 +255,7 @@ final class PracticeApi {
         if (point == null || qs.isEmpty()) {
             return StubServer.GSON.toJson(StubServer.fail("暂无数据"));
         }
-        Store.Session s = session("U", "upscore:" + point.id, u, point.title, c.i("subjectId"), c.i("eduLevel"));
+        Store.Session s = session("U", "upscore:" + point.id, point.title);
         for (Seed.Q q : qs) {
             s.tids.add(q.tid);
             s.nodeOf.put(q.tid, firstTag(q.points, ids));
@@ -291,7 +291,7 @@ final class PracticeApi {
         if (qs.isEmpty()) {
             return StubServer.GSON.toJson(StubServer.fail("所选知识点暂无题目"));
         }
-        Store.Session s = session("M", "medical:" + join(ids, ","), c.user, join(names, "、"), c.i("subjectId"), c.i("eduLevel"));
+        Store.Session s = session("M", "medical:" + join(ids, ","), join(names, "、"));
         for (Seed.Q q : qs) {
             s.tids.add(q.tid);
         }
@@ -324,14 +324,11 @@ final class PracticeApi {
         return StubServer.GSON.toJson(StubServer.fail("暂无相关练习"));
     }
 
-    private Store.Session session(String prefix, String kind, Store.User u, String title, int subject, int edu) {
+    private Store.Session session(String prefix, String kind, String title) {
         Store.Session s = new Store.Session();
         s.code = prefix + store.nextId() + Long.toHexString(Store.RANDOM.nextLong() & 0xffffffL);
         s.kind = kind;
         s.title = title;
-        s.userId = u == null ? 0 : u.id;
-        s.subject = subject;
-        s.edu = edu;
         store.sessions.put(s.code, s);
         return s;
     }
@@ -442,7 +439,6 @@ final class PracticeApi {
             Store.Answer a = new Store.Answer();
             a.right = (Boolean) x[2];
             a.text = answerText((JsonObject) x[1]);
-            a.time = System.currentTimeMillis();
             u.answers.put(q.obj, a);
             Store.ErrorEntry err = u.errors.get(q.obj);
             if (err != null) {

@@ -36,7 +36,6 @@ final class Store {
         transient int vipType = 1;
         transient String avatar;
         transient int avatarVersion;
-        transient String pushClientId;
         /** The last answer to each question, by question objId. */
         transient Map<String, Answer> answers = new HashMap<>();
         /** The error book, by question objId, newest last. */
@@ -53,7 +52,6 @@ final class Store {
     static final class Answer {
         boolean right;
         String text;
-        long time;
     }
 
     static final class ErrorEntry {
@@ -80,7 +78,6 @@ final class Store {
         Map<String, Answer> answers = new LinkedHashMap<>();
         List<String> files = new ArrayList<>();
         boolean finished;
-        long finishTime;
     }
 
     static final class Sms {
@@ -89,23 +86,20 @@ final class Store {
     }
 
     static final class Order {
-        String no, amount;
-        int userId, payType, productType;
+        String no;
+        int userId, productType;
         /** "1" unpaid, "2" paid. */
         String status = "1";
         long time;
     }
 
     static final class Feedback {
-        int userId;
         String json;
-        long time;
     }
 
     /** A generated test (exam-point or health-check) whose code comes back with the answers. */
     static final class Session {
         String code, kind, title;
-        int userId, subject, edu;
         List<Integer> tids = new ArrayList<>();
         /** The node (health-check node or exam point) each question was picked for. */
         Map<Integer, Integer> nodeOf = new HashMap<>();
@@ -229,7 +223,7 @@ final class Store {
 
     /**
      * The GET side: uploads, e-book pages, resource preview pages, the special-topic and article
-     * pages, resource files. Null = not found (also for a bad number in the path).
+     * pages, the score service's web reports, resource files. Null = not found (also for a bad number in the path).
      */
     Object[] file(String path, Map<String, String> query) throws IOException {
         if (files.containsKey(path)) {
@@ -251,6 +245,11 @@ final class Store {
         if (p.length == 4 && "page".equals(p[1])) {
             String html = "special".equals(p[2]) ? ContentApi.topicPage(this, Integer.parseInt(p[3]))
                     : "article".equals(p[2]) ? ContentApi.articlePage(this, Integer.parseInt(p[3])) : null;
+            return html == null ? null : new Object[]{"text/html; charset=UTF-8", StubServer.bytes(html)};
+        }
+        if (p.length == 3 && "report".equals(p[1]) && tokens.containsKey(query.get("token"))) {
+            String html = "exam".equals(p[2]) ? new WorkApi(this).examReportPage(Integer.parseInt(query.get("examGroupId")), query.get("token"))
+                    : "errorbook".equals(p[2]) ? new WorkApi(this).errorBookPage(query.get("token")) : null;
             return html == null ? null : new Object[]{"text/html; charset=UTF-8", StubServer.bytes(html)};
         }
         if (p.length == 4 && "files".equals(p[1]) && "res".equals(p[2])) {

@@ -220,7 +220,7 @@ public class StubServer {
                 token = form.get("token");
                 userId = form.get("userId");
             }
-            Call call = new Call(name, form, identify(token, userId), token != null, base);
+            Call call = new Call(form, identify(token, userId), token != null, base);
             try {
                 result = m.invoke(owners.get(name), call);
             } catch (InvocationTargetException e) {
@@ -290,14 +290,12 @@ public class StubServer {
 
     /** One API call: its form fields, the caller (null when not logged in) and the server's base URL. */
     static final class Call {
-        final String method;
         final Map<String, String> form;
         final Store.User user;
         final boolean tokenSent;
         final String base;
 
-        Call(String method, Map<String, String> form, Store.User user, boolean tokenSent, String base) {
-            this.method = method;
+        Call(Map<String, String> form, Store.User user, boolean tokenSent, String base) {
             this.form = form;
             this.user = user;
             this.tokenSent = tokenSent;

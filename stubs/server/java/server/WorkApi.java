@@ -192,12 +192,10 @@ final class WorkApi {
                 Store.Answer a = new Store.Answer();
                 a.right = (Boolean) x[2];
                 a.text = PracticeApi.answerText((JsonObject) x[1]);
-                a.time = System.currentTimeMillis();
                 w.answers.put(q.obj, a);
             }
         }
         w.finished = w.answers.size() == h.tids.size();
-        w.finishTime = w.finished ? System.currentTimeMillis() : 0;
         return base(w.finished, w.finished ? "提交成功" : "还有题目未作答");
     }
 
@@ -320,7 +318,6 @@ final class WorkApi {
             return base(false, "作业已过期");
         }
         w.finished = true;
-        w.finishTime = System.currentTimeMillis();
         return base(true, "提交成功");
     }
 
@@ -487,10 +484,25 @@ final class WorkApi {
     public JsonObject getScoreErrorTests(StubServer.Call c) {
         Store.User u = c.need();
         List<Seed.ExamGroup> groups = groupsOf(u.stuId);
-        Map<String, Integer> perSubject = new LinkedHashMap<>();
+        Map<String, Integer> perSubject = wrongPerSubject(groups, u.stuId);
         int wrong = 0;
+        List<JsonElement> subjects = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : perSubject.entrySet()) {
+            subjects.add(o("name", e.getKey(), "count", e.getValue()));
+            wrong += e.getValue();
+        }
+        JsonObject data = o("examCount", groups.size(), "subjectCount", perSubject.size(), "wrongCount", wrong,
+                "subjectList", arr(subjects));
+        JsonObject answer = base(true, "");
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** The questions that lost marks, per subject name, over these exams. */
+    private static Map<String, Integer> wrongPerSubject(List<Seed.ExamGroup> groups, int stuId) {
+        Map<String, Integer> perSubject = new LinkedHashMap<>();
         for (Seed.ExamGroup g : groups) {
-            Seed.Student me = student(g, u.stuId);
+            Seed.Student me = student(g, stuId);
             for (int i = 0; i < g.subjects.size(); i++) {
                 Seed.ExamSubject es = g.subjects.get(i);
                 int count = 0;
@@ -499,18 +511,43 @@ final class WorkApi {
                 }
                 Integer before = perSubject.get(es.name);
                 perSubject.put(es.name, (before == null ? 0 : before) + count);
-                wrong += count;
             }
         }
-        List<JsonElement> subjects = new ArrayList<>();
-        for (Map.Entry<String, Integer> e : perSubject.entrySet()) {
-            subjects.add(o("name", e.getKey(), "count", e.getValue()));
+        return perSubject;
+    }
+
+    /** The web report of one exam (AppConfig.YK_REPORT_URL) for the token's user; null = not found. */
+    String examReportPage(int examGroupId, String token) {
+        Store.User u = store.users.get(store.tokens.get(token));
+        for (Seed.ExamGroup g : groupsOf(u.stuId)) {
+            if (g.id == examGroupId) {
+                Seed.Student me = student(g, u.stuId);
+                float[] st = stats(g, me, -1);
+                StringBuilder html = page(g.name).append("<p>总分 ").append(total(me)).append("，班级第")
+                        .append((int) st[4]).append("名，年级第").append((int) st[5]).append("名</p><ul>");
+                for (int i = 0; i < g.subjects.size(); i++) {
+                    html.append("<li>").append(g.subjects.get(i).name).append(" ").append(total(me, i))
+                            .append(" / ").append(g.subjects.get(i).full).append("</li>");
+                }
+                return html.append("</ul></body></html>").toString();
+            }
         }
-        JsonObject data = o("examCount", groups.size(), "subjectCount", perSubject.size(), "wrongCount", wrong,
-                "subjectList", arr(subjects));
-        JsonObject answer = base(true, "");
-        answer.add("data", data);
-        return answer;
+        return null;
+    }
+
+    /** The web error book of the score service (AppConfig.ERROR_BOOK_URL) for the token's user. */
+    String errorBookPage(String token) {
+        Store.User u = store.users.get(store.tokens.get(token));
+        StringBuilder html = page("错题本").append("<ul>");
+        for (Map.Entry<String, Integer> e : wrongPerSubject(groupsOf(u.stuId), u.stuId).entrySet()) {
+            html.append("<li>").append(e.getKey()).append(" 错题 ").append(e.getValue()).append(" 道</li>");
+        }
+        return html.append("</ul></body></html>").toString();
+    }
+
+    private static StringBuilder page(String title) {
+        return new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(title)
+                .append("</title></head><body><h3>").append(title).append("</h3>");
     }
 
     /** Beat rate per subject in the previous exam (last) and the latest one (next). */

@@ -10,11 +10,6 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class PhotoView extends uk.co.senab.photoview.PhotoView {
 
-    public PhotoView(Context context) {
-        super(context);
-        setZoomable(false);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setZoomable(false);

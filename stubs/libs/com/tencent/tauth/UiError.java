@@ -1,16 +1,6 @@
 // Stand-in for the QQ Connect SDK's error value (com.tencent.tauth.UiError) handed to
-// IUiListener.onError.
+// IUiListener.onError; the app reads nothing from it.
 package com.tencent.tauth;
 
 public class UiError {
-
-    public int errorCode;
-    public String errorMessage;
-    public String errorDetail;
-
-    public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
-    }
 }

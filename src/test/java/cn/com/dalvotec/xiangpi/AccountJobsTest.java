@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.com.dalvotec.xiangpi.activity.AboutActivity;
 import cn.com.dalvotec.xiangpi.activity.FindPassStep1Activity;
 import cn.com.dalvotec.xiangpi.activity.FindPassStep2Activity;
 import cn.com.dalvotec.xiangpi.activity.MainActivity;
@@ -89,9 +91,15 @@ public class AccountJobsTest extends AppTestBase {
         signin = start(SigninActivity.class);
         type(signin, R.id.et_name, DEMO_PHONE);
         type(signin, R.id.et_pass, DEMO_PASSWORD);
-        signin.findViewById(R.id.btn_sign_in).performClick();
+        tap(signin.findViewById(R.id.btn_sign_in));
         assertTrue(latestToast().startsWith("请勾选同意"));
         assertEquals(null, shadowOf(signin).getNextStartedActivity());
+
+        tap(signin.findViewById(R.id.tv_sign_text2));
+        AboutActivity about = next(signin, AboutActivity.class);
+        assertTrue(shadowOf((WebView) about.findViewById(R.id.content)).getLastLoadDataWithBaseURL().data
+                .contains(about.getString(R.string.app_name)));
+        assertTrue(signin.isFinishing());
     }
 
     /** J2. */

@@ -39,6 +39,7 @@ import cn.com.dalvotec.xiangpi.activity.KnowledgeReportActivity;
 import cn.com.dalvotec.xiangpi.activity.MainActivity;
 import cn.com.dalvotec.xiangpi.activity.MedicalListActivity;
 import cn.com.dalvotec.xiangpi.activity.MedicalReportActivity;
+import cn.com.dalvotec.xiangpi.activity.MedicalVersionActivity;
 import cn.com.dalvotec.xiangpi.activity.NewTestActivity;
 import cn.com.dalvotec.xiangpi.activity.NewTestReportActivity;
 import cn.com.dalvotec.xiangpi.activity.SelectSubjectActivity;
@@ -52,6 +53,8 @@ import cn.com.dalvotec.xiangpi.app.ApiClient;
 import cn.com.dalvotec.xiangpi.app.AppConfig;
 import cn.com.dalvotec.xiangpi.bean.VersionBean;
 import cn.com.dalvotec.xiangpi.fragment.MedicalListFragment;
+import cn.com.dalvotec.xiangpi.fragment.MedicalVersionListFragment;
+import cn.com.dalvotec.xiangpi.fragment.SubjectFragment;
 import cn.com.dalvotec.xiangpi.fragment.TestAFragment;
 import cn.com.dalvotec.xiangpi.fragment.TestBFragment;
 import cn.com.dalvotec.xiangpi.fragment.TestCFragment;
@@ -215,6 +218,15 @@ public class PracticeJobsTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.btnTdzj).performClick();
         SelectSubjectActivity select = next(main, SelectSubjectActivity.class);
+        tapItem((AdapterView<?>) tab(select, 1, SubjectFragment.class).getView().findViewById(R.id.gv_subject), "数学", R.id.layout);
+        MedicalVersionActivity editions = next(select, MedicalVersionActivity.class);
+        ExpandableListView books = textbooks(editions, 2);
+        tapRow(books, "人教A版");
+        tapItem(books, "必修第一册", R.id.layout);
+        MedicalListActivity book = next(editions, MedicalListActivity.class);
+        assertTrue(editions.isFinishing());
+        tapRow((ExpandableListView) medicalTab(book, 0).findViewById(R.id.expandList), "第一章 集合与常用逻辑用语");
+
         tapSubject(select, "数学");
         MedicalListActivity checks = next(select, MedicalListActivity.class);
 
@@ -321,6 +333,20 @@ public class PracticeJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no tab " + tjType);
+    }
+
+    /** The textbook tree of a subject's tab on the health check's 高中同步 screen. */
+    private static ExpandableListView textbooks(MedicalVersionActivity screen, int subject) {
+        ExpandableListView[] found = new ExpandableListView[1];
+        waitUntil("the textbooks of subject " + subject, () -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MedicalVersionListFragment && f.getView() != null && f.getArguments().getInt("subject") == subject) {
+                    found[0] = (ExpandableListView) f.getView().findViewById(R.id.expandList);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Tapping the view puts up the paywall and starts no screen. */

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +35,8 @@ import cn.com.dalvotec.xiangpi.activity.CollectionActivity;
 import cn.com.dalvotec.xiangpi.activity.ErrorTestListActivity;
 import cn.com.dalvotec.xiangpi.activity.MainActivity;
 import cn.com.dalvotec.xiangpi.activity.RecognizeActivity;
+import cn.com.dalvotec.xiangpi.activity.RecognizeDetailActivity;
+import cn.com.dalvotec.xiangpi.activity.SearchTestActivity;
 import cn.com.dalvotec.xiangpi.activity.SigninActivity;
 import cn.com.dalvotec.xiangpi.activity.TestActivity;
 import cn.com.dalvotec.xiangpi.activity.TestDetailActivity;
@@ -45,11 +48,13 @@ import cn.com.dalvotec.xiangpi.app.ApiClient;
 import cn.com.dalvotec.xiangpi.app.AppPrefs;
 import cn.com.dalvotec.xiangpi.app.JsBridge;
 import cn.com.dalvotec.xiangpi.bean.ErrorTestBean;
+import cn.com.dalvotec.xiangpi.bean.RecognizeBean;
 import cn.com.dalvotec.xiangpi.bean.SearchRecordBean;
 import cn.com.dalvotec.xiangpi.bean.TestBean;
 import cn.com.dalvotec.xiangpi.fragment.CameraPreviewFrag;
 import cn.com.dalvotec.xiangpi.fragment.CropImageFrag;
 import cn.com.dalvotec.xiangpi.fragment.PaperCollectionFragment;
+import cn.com.dalvotec.xiangpi.fragment.SearchRecordListFragment;
 import cn.com.dalvotec.xiangpi.fragment.TestAFragment;
 import cn.com.dalvotec.xiangpi.fragment.TestBFragment;
 import cn.com.dalvotec.xiangpi.fragment.TestCFragment;
@@ -62,6 +67,7 @@ import cn.com.dalvotec.xiangpi.view.BuyVipDialog;
 import cn.com.dalvotec.xiangpi.view.CameraApi;
 import cn.com.dalvotec.xiangpi.view.DeleteCollectionDialog;
 import cn.com.dalvotec.xiangpi.view.DeleteErrorTestDialog;
+import cn.com.dalvotec.xiangpi.view.DeleteSearchDialog;
 import cn.com.dalvotec.xiangpi.view.SubmitErrorDialog;
 
 /** Question jobs J24-J30: answering, explanation videos, collections, error reports, error book, searches. */
@@ -338,6 +344,48 @@ public class QuestionJobsTest extends AppTestBase {
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains(similar.get(1).getExplain()));
     }
 
+    /** The photo-search history (C5): two searches listed, one opened, one deleted, then all cleared. */
+    @Test
+    public void photoSearchHistoryListsOpensAndDeletes() throws Exception {
+        logIn();
+        File image = write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "question.jpg"), photo());
+        for (int i = 0; i < 2; i++) {
+            RecognizeBean search = ApiClient.getInstance().enqueueRecognize("", image.getPath());
+            waitFor("the search done", () -> "1".equals(ApiClient.getInstance().getExitsByTaskId(search.getTaskId(), search.getTaskKey())));
+        }
+        MainActivity main = home();
+        tap(main.findViewById(R.id.btnZnss));
+        SearchTestActivity history = next(main, SearchTestActivity.class);
+        ListView rows = records(history);
+        waitUntil("both searches", () -> rows.getCount() == 2);
+        assertEquals("02", text(row(rows, 1), R.id.tv_num));
+        tap(row(rows, 0).findViewById(R.id.layout));
+
+        RecognizeDetailActivity detail = next(history, RecognizeDetailActivity.class);
+        WebView page = (WebView) detail.findViewById(R.id.wv_content);
+        waitFor("the similar questions", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        SearchRecordBean record = ApiClient.getInstance().getTakePicList(1, 10, "", 0).getList().get(0);
+        TestBean first = ApiClient.getInstance().getRecognizeTestResult(record.getId(), record.getFid()).getList().get(0);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains(first.getExplain()));
+        assertEquals("没有找到完全相同的题目，以下是相似的题目", text(detail, R.id.tv_tips));
+        ((JsBridge) shadowOf(page).getJavascriptInterface("Android")).showContent();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.container_data).getVisibility());
+
+        int[] buttons = {R.id.tv_delete, R.id.tv_all_delete};
+        for (int i = 0; i < buttons.length; i++) {
+            ShadowDialog.reset();
+            row(rows, 0).findViewById(R.id.layout).performLongClick();
+            Dialog delete = ShadowDialog.getLatestDialog();
+            assertTrue(delete instanceof DeleteSearchDialog);
+            tap(delete.findViewById(buttons[i]));
+            int left = 1 - i;
+            waitUntil(left + " rows left", () -> rows.getCount() == left);
+        }
+        assertEquals("清空成功!", latestToast());
+        assertEquals(View.VISIBLE, ((View) rows.getParent().getParent()).findViewById(R.id.emptyLayout).getVisibility());
+        assertTrue(ApiClient.getInstance().getTakePicList(1, 10, "", 0).getList().isEmpty());
+    }
+
     /** Calls a page's Android.* method on a thread of its own, as the WebView's script does. */
     private static void bridge(Runnable call) {
         Throwable[] failed = new Throwable[1];
@@ -411,6 +459,22 @@ public class QuestionJobsTest extends AppTestBase {
                 }
             }
             return false;
+        });
+        return found[0];
+    }
+
+    /** The list of the history's first tab (全部), a page of the fragment it hosts. */
+    private static ListView records(SearchTestActivity history) {
+        ListView[] found = new ListView[1];
+        waitUntil("the records tab", () -> {
+            for (Fragment host : history.getSupportFragmentManager().getFragments()) {
+                for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                    if (f instanceof SearchRecordListFragment && f.getView() != null && f.getArguments().getInt("position") == 0) {
+                        found[0] = (ListView) f.getView().findViewById(R.id.listView);
+                    }
+                }
+            }
+            return found[0] != null;
         });
         return found[0];
     }

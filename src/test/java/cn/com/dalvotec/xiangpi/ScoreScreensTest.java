@@ -36,6 +36,7 @@ import cn.com.dalvotec.xiangpi.activity.ScoreQueryDetailActivity;
 import cn.com.dalvotec.xiangpi.activity.ShowParseTestActivity;
 import cn.com.dalvotec.xiangpi.activity.TestParseDetailActivity;
 import cn.com.dalvotec.xiangpi.activity.WebActivity;
+import cn.com.dalvotec.xiangpi.activity.YKSectionContentActivity;
 import cn.com.dalvotec.xiangpi.app.App;
 import cn.com.dalvotec.xiangpi.app.AppConfig;
 import cn.com.dalvotec.xiangpi.bean.StuSubjectScoreBean;
@@ -141,7 +142,7 @@ public class ScoreScreensTest extends AppTestBase {
     }
 
     @Test
-    public void scoreListOpensTheTappedSubjectsAnalysisAndTheReport() {
+    public void scoreListOpensTheTappedSubjectsAnalysisAndTheReport() throws Exception {
         ScoreMainActivity home = scoreHome();
         tap(home.findViewById(R.id.viewScoreLayout));
         ScoreQueryActivity query = next(home, ScoreQueryActivity.class);
@@ -158,8 +159,18 @@ public class ScoreScreensTest extends AppTestBase {
         tap(latest.findViewById(R.id.btn_report));
         WebActivity report = next(query, WebActivity.class);
         assertEquals("学情报告", text(report, R.id.tvTitle));
-        assertEquals(AppConfig.YK_REPORT_URL + "?examGroupId=2&token=" + App.getInstance().getToken(),
-                shadowOf((WebView) report.findViewById(R.id.content)).getLastLoadedUrl());
+        String url = shadowOf((WebView) report.findViewById(R.id.content)).getLastLoadedUrl();
+        assertEquals(AppConfig.YK_REPORT_URL + "?examGroupId=2&token=" + App.getInstance().getToken(), url);
+        // Robolectric's WebView fetches nothing: read the page as it would
+        String page = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(page.contains(FINAL_EXAM) && page.contains("总分 31.0"));
+
+        tap(latest.findViewById(R.id.sectionLayout));
+        YKSectionContentActivity group = next(query, YKSectionContentActivity.class);
+        assertEquals(FINAL_EXAM, text(group, R.id.tvTitle));
+        View all = fragments(group, ScoreAllAnalysisFragment.class, 1).get(0).getView();
+        waitFor("the exam's score bands", () -> text(all, R.id.groupLevelText).length() > 0);
+        assertEquals("你的总分在第4档（共5档）", text(all, R.id.groupLevelText));
     }
 
     @Test

@@ -19,16 +19,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     protected final YAxis axisLeft = new YAxis();
     protected final YAxis axisRight = new YAxis();
 
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public YAxis getAxisLeft() {

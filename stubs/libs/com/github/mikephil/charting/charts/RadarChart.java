@@ -25,16 +25,8 @@ public class RadarChart extends Chart<RadarData> {
     private float webLineWidth = 2.5f;
     private float webLineWidthInner = 1.5f;
 
-    public RadarChart(Context context) {
-        super(context);
-    }
-
     public RadarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RadarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public YAxis getYAxis() {

@@ -15,7 +15,6 @@ import java.util.List;
 public abstract class DataSet<T extends Entry> {
 
     private final List<T> entries;
-    private final String label;
     private int color = Color.rgb(140, 234, 255);
     private float valueTextSize = 17f;
     private int valueTextColor = Color.BLACK;
@@ -23,7 +22,6 @@ public abstract class DataSet<T extends Entry> {
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries == null ? new ArrayList<T>() : entries;
-        this.label = label;
     }
 
     public void setColor(int color) {
@@ -45,10 +43,6 @@ public abstract class DataSet<T extends Entry> {
 
     public List<T> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public int getColor() {

@@ -1,15 +1,11 @@
 package cn.com.dalvotec.xiangpi.event;
 
 /**
- * Carries the class id the homework screen is to show.
+ * The class id the homework screen (WorkActivity) is to show. Nothing in the app posts it.
  */
 public class ClassIdEvent {
 
     private int value;
-
-    public ClassIdEvent(int value) {
-        this.value = value;
-    }
 
     public int getValue() {
         return value;

@@ -12,10 +12,6 @@ import android.util.AttributeSet;
 public class MyFragmentTabHost extends FragmentTabHost {
     private int tabSpecCount = 0;
 
-    public MyFragmentTabHost(Context context) {
-        super(context);
-    }
-
     public MyFragmentTabHost(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -23,10 +23,6 @@ public class NumberProgressBar extends View {
     private Rect textBounds = new Rect();
     private float density;
 
-    public NumberProgressBar(Context context) {
-        this(context, null);
-    }
-
     public NumberProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;

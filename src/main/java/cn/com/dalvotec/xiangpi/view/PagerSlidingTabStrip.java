@@ -26,10 +26,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private Paint indicatorPaint;
     private float density;
 
-    public PagerSlidingTabStrip(Context context) {
-        this(context, null);
-    }
-
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);

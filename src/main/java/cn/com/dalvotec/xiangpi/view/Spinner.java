@@ -27,10 +27,6 @@ public class Spinner extends FrameLayout {
     private ListPopupWindow popup;
     private int selectedPosition = -1;
 
-    public Spinner(Context context) {
-        this(context, null);
-    }
-
     public Spinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         popup = new ListPopupWindow(context);
