@@ -3,9 +3,14 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+
+import javax.crypto.Cipher;
 
 import static server.StubServer.arr;
 import static server.StubServer.base;
@@ -217,8 +222,8 @@ final class AccountApi {
     public JsonObject updateNickName(StubServer.Call c) {
         Store.User u = c.need();
         String name = c.s("nickName");
-        if (name.isEmpty() || name.length() > 16) {
-            return base(false, "昵称长度为1-16个字");
+        if (name.length() < 2 || name.length() > 20) {
+            return base(false, "昵称长度为2-20个字");
         }
         u.nickName = name;
         return base(true, "修改成功");
@@ -227,8 +232,8 @@ final class AccountApi {
     public JsonObject updateRealName(StubServer.Call c) {
         Store.User u = c.need();
         String name = c.s("realName");
-        if (name.isEmpty() || name.length() > 10) {
-            return base(false, "姓名长度为1-10个字");
+        if (name.length() < 2 || name.length() > 20) {
+            return base(false, "姓名长度为2-20个字");
         }
         u.realName = name;
         return base(true, "修改成功");
@@ -363,11 +368,20 @@ final class AccountApi {
     // ---- student number (score service) ----
 
     /**
-     * The argument is RSA("schoolId,studentNo") made with the app's public key. This stand-in has
-     * no private key, so it cannot read it and finds no student.
+     * The argument is RSA("schoolId,studentNo") made with the server's public key (the app's
+     * AppConfig.serverKey): decrypted with its private key and looked up in the seed's registers.
      */
-    public JsonObject getBindingStuId(StubServer.Call c) {
+    public JsonObject getBindingStuId(StubServer.Call c) throws GeneralSecurityException {
         c.need();
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, store.keys.getPrivate());
+        String[] parts = new String(cipher.doFinal(Base64.getDecoder().decode(c.s("rsaEncrypted"))),
+                StandardCharsets.UTF_8).split(",", 2);
+        for (Seed.Enrolled s : store.seed.students) {
+            if (String.valueOf(s.schoolId).equals(parts[0]) && s.no.equals(parts[1])) {
+                return o("a", true, "b", 1, "c", "查询成功", "d", o("a", s.stuId, "b", s.name));
+            }
+        }
         return o("a", false, "b", 0, "c", "未找到该学生的学籍信息");
     }
 

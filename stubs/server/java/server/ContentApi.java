@@ -372,7 +372,7 @@ final class ContentApi {
         List<JsonElement> list = new ArrayList<>();
         for (Seed.Chapter ch : chapters == null ? new ArrayList<Seed.Chapter>() : chapters) {
             if (ch.page <= total) {
-                JsonObject item = o("title", ch.title, "pageIndex", ch.page);
+                JsonObject item = o("title", ch.title, "pageIndex", ch.page + 1);
                 if (top) {
                     item.add("childList", catalog(ch.children, total, false));
                 }

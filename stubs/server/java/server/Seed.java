@@ -189,6 +189,12 @@ final class Seed {
         List<List<String>> answers;
     }
 
+    /** A student on a school's register: the student number the lookup finds, and the score-service student. */
+    static final class Enrolled {
+        int schoolId, stuId;
+        String no, name;
+    }
+
     List<Store.User> users;
     List<Subject> subjects;
     List<Area> areas;
@@ -211,6 +217,7 @@ final class Seed {
     List<Product> products;
     List<Integer> errorCategories;
     List<ExamGroup> examGroups;
+    List<Enrolled> students;
     Update update;
 
     // indexes, built after loading

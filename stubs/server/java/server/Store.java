@@ -5,7 +5,10 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -128,6 +131,8 @@ final class Store {
     /** When the seed was loaded: homework dates are counted from here. */
     final long startTime = System.currentTimeMillis();
     private int nextId = 1000;
+    /** The server's RSA key pair, made at start: the app encrypts the student-number lookup with its public key. */
+    final KeyPair keys = rsaKeys();
 
     Store(Seed seed) {
         this.seed = seed;
@@ -140,6 +145,16 @@ final class Store {
         }
         for (Seed.Article a : seed.articles) {
             counts.put("article:" + a.id, a.readCount);
+        }
+    }
+
+    private static KeyPair rsaKeys() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            return generator.generateKeyPair();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -34,6 +34,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.interfaces.RSAPublicKey;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -91,6 +92,7 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer s = start(Integer.parseInt(System.getProperty("xiangpi.port", "8080")));
         System.out.println("[stub server] http://localhost:" + s.port() + "/  (seed " + seedPath() + ")");
+        System.out.println("[stub server] public key (xiangpi.serverKey): " + s.publicKey());
     }
 
     public static StubServer start(int port) throws IOException {
@@ -110,6 +112,14 @@ public class StubServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** The public key of the server's key pair, in the XML form of the app's RsaEncryptor key. */
+    public String publicKey() {
+        RSAPublicKey key = (RSAPublicKey) store.keys.getPublic();
+        return "<RSAKeyValue><Modulus>" + Base64.getEncoder().encodeToString(key.getModulus().toByteArray())
+                + "</Modulus><Exponent>" + Base64.getEncoder().encodeToString(key.getPublicExponent().toByteArray())
+                + "</Exponent></RSAKeyValue>";
     }
 
     /** The last SMS code made for this phone (the stand-in for reading the user's SMS). */

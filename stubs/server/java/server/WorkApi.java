@@ -268,8 +268,8 @@ final class WorkApi {
         for (Seed.Q q : seed.questions(h.tids == null ? new ArrayList<Integer>() : h.tids)) {
             tests.add(PracticeApi.testBean(q, u));
         }
-        JsonObject info = o("a", h.title, "b", h.content, "c", h.type, "d", h.type == 3 ? "纸质作业" : "在线作业",
-                "e", arr(tests), "f", "", "g", arr(files), "h", w.finished, "i", false,
+        JsonObject info = o("a", h.title, "b", h.content == null ? "" : h.content, "c", h.type,
+                "d", h.type == 3 ? "纸质作业" : "在线作业", "e", arr(tests), "f", "", "g", arr(files), "h", w.finished, "i", false,
                 "j", System.currentTimeMillis() > due(h), "k", Store.dateTime(due(h)));
         return o("a", true, "b", "", "g", info);
     }
@@ -418,7 +418,7 @@ final class WorkApi {
                 Seed.ExamSubject es = g.subjects.get(i);
                 float[] st = stats(g, me, i);
                 full += es.full;
-                subjects.add(o("a", es.examId, "b", es.name, "c", degree(total(me, i), es.full), "d", total(me, i),
+                subjects.add(o("a", es.examId, "b", g.name, "c", degree(total(me, i), es.full), "d", total(me, i),
                         "e", st[0], "f", st[1], "g", st[2], "h", st[3], "i", (int) st[4], "j", (int) st[5],
                         "k", (int) st[6], "l", (int) st[7], "m", st[8], "n", st[9], "o", es.name,
                         "r", es.name + "得分率" + Math.round(100 * total(me, i) / es.full) + "%",
@@ -655,7 +655,7 @@ final class WorkApi {
         return o("a", true, "b", 1, "c", "", "d", arr(list));
     }
 
-    /** My grade rank in this subject over the exams I took, oldest first. */
+    /** My grade rank and score rate (percent) in this subject over the exams I took, oldest first. */
     public JsonObject getExamJZL(StubServer.Call c) {
         Store.User u = c.need();
         Object[] e = exam(c.i("examId"));
@@ -671,7 +671,8 @@ final class WorkApi {
                 if (g.subjects.get(i).name.equals(subject)) {
                     Seed.Student me = student(g, u.stuId);
                     float[] st = stats(g, me, i);
-                    list.add(o("a", (int) st[5], "b", (int) st[7], "c", g.date, "d", Math.round(total(me, i))));
+                    list.add(o("a", (int) st[5], "b", (int) st[7], "c", g.date,
+                            "d", Math.round(100 * total(me, i) / g.subjects.get(i).full)));
                 }
             }
         }

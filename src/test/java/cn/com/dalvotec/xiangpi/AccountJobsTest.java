@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.dalvotec.xiangpi.activity.AboutActivity;
+import cn.com.dalvotec.xiangpi.activity.AreaListActivity;
 import cn.com.dalvotec.xiangpi.activity.FindPassStep1Activity;
 import cn.com.dalvotec.xiangpi.activity.FindPassStep2Activity;
 import cn.com.dalvotec.xiangpi.activity.MainActivity;
@@ -122,9 +124,22 @@ public class AccountJobsTest extends AppTestBase {
 
         type(register, R.id.et_verify, code);
         register.findViewById(R.id.btn_sign_up).performClick();
-        awaitNext(register, RegSuccessActivity.class);
+        RegSuccessActivity done = awaitNext(register, RegSuccessActivity.class);
         assertTrue(AppConfig.pendingUpdate);
         assertTrue(server.userId(phone) > 0);
+
+        // the new account has no school yet, so it may set its area
+        tap(done.findViewById(R.id.btn_reg_success));
+        MainActivity main = next(done, MainActivity.class);
+        tap(meTab(main).getView().findViewById(R.id.settingLayout));
+        UserInfoActivity info = next(main, UserInfoActivity.class);
+        tap(info.findViewById(R.id.areaLayout));
+        AreaListActivity areas = next(info, AreaListActivity.class);
+        for (String place : new String[]{"浙江省", "杭州市", "西湖区"}) {
+            tapItem((AdapterView<?>) areas.findViewById(R.id.list), place, R.id.layout);
+        }
+        waitFor("the area saved", areas::isFinishing);
+        assertEquals("修改成功", latestToast());
     }
 
     /** J3. */
@@ -133,6 +148,7 @@ public class AccountJobsTest extends AppTestBase {
         SigninActivity signin = signinFromMeTab();
         signin.findViewById(R.id.tv_forget_pass).performClick();
         FindPassStep1Activity step1 = next(signin, FindPassStep1Activity.class);
+        assertFalse(step1.findViewById(R.id.btn_next).isEnabled());
         type(step1, R.id.et_account, DEMO_PHONE);
         type(step1, R.id.et_code, "x");
         assertFalse(step1.findViewById(R.id.btn_next).isEnabled());
@@ -186,6 +202,22 @@ public class AccountJobsTest extends AppTestBase {
         awaitToast("绑定成功");
         assertEquals(lihua, server.userId("13900000004"));
         assertTrue(AppConfig.pendingUpdate);
+    }
+
+    /** J1/J4: an ID-card log-in of a VIP without a phone binds one, and the me tab then shows the profile. */
+    @Test
+    public void forcedBindingAfterAnIdCardLogInShowsTheProfile() {
+        server.setVipType(server.userId(LIHUA_ID_CARD), 2);
+        MainActivity main = start(MainActivity.class);
+        UserFragment me = meTab(main);
+        tap(me.getView().findViewById(R.id.tvSignin));
+        SigninActivity signin = next(main, SigninActivity.class);
+        submitLogin(signin, LIHUA_ID_CARD, DEMO_PASSWORD);
+        SetPhoneActivity setPhone = awaitNext(signin, SetPhoneActivity.class);
+        sendCode(setPhone, "13900000005");
+        type(setPhone, R.id.et_verify, server.lastSmsCode("13900000005"));
+        tap(setPhone.findViewById(R.id.btn_save));
+        waitFor("the profile on the me tab", () -> "李华".equals(text(me.getView(), R.id.tv_nick_name)));
     }
 
     /** J5, for a normal user and a diamond-card VIP (no card-binding row, no "buy VIP" row). */
@@ -252,14 +284,14 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("小明同学", text(edit, R.id.et_nick_name));
         type(edit, R.id.et_nick_name, "明");
         assertFalse(edit.findViewById(R.id.btn_save).isEnabled());
-        type(edit, R.id.et_nick_name, "小明学霸");
+        type(edit, R.id.et_nick_name, "爱学习的小明同学今天也在努力刷题中哦");
         edit.findViewById(R.id.btn_save).performClick();
         awaitToast("修改成功");
         assertTrue(edit.isFinishing());
         shadowOf(info).receiveResult(startedForResult(info, 8007), shadowOf(edit).getResultCode(),
                 shadowOf(edit).getResultIntent());
-        assertEquals("小明学霸", text(info, R.id.tv_nick_name));
-        assertEquals("小明学霸", ApiClient.getInstance().getProfile().getUserInfoBean().getNickName());
+        assertEquals("爱学习的小明同学今天也在努力刷题中哦", text(info, R.id.tv_nick_name));
+        assertEquals("爱学习的小明同学今天也在努力刷题中哦", ApiClient.getInstance().getProfile().getUserInfoBean().getNickName());
     }
 
     /** J8. */
@@ -269,13 +301,13 @@ public class AccountJobsTest extends AppTestBase {
         info.findViewById(R.id.nameLayout).performClick();
         SetRealNameActivity edit = next(info, SetRealNameActivity.class);
         assertEquals("王小明", text(edit, R.id.et_nick_name));
-        type(edit, R.id.et_nick_name, "王晓明");
+        type(edit, R.id.et_nick_name, "买买提·艾力·阿布都热合曼·吐尔逊江");
         edit.findViewById(R.id.btn_save).performClick();
         awaitToast("修改成功");
         shadowOf(info).receiveResult(startedForResult(info, 8011), shadowOf(edit).getResultCode(),
                 shadowOf(edit).getResultIntent());
-        assertEquals("王晓明", text(info, R.id.tv_name));
-        assertEquals("王晓明", ApiClient.getInstance().getProfile().getUserInfoBean().getRealName());
+        assertEquals("买买提·艾力·阿布都热合曼·吐尔逊江", text(info, R.id.tv_name));
+        assertEquals("买买提·艾力·阿布都热合曼·吐尔逊江", ApiClient.getInstance().getProfile().getUserInfoBean().getRealName());
     }
 
     private static SigninActivity signinFromMeTab() {

@@ -78,6 +78,7 @@ public abstract class AppTestBase {
         threadsBefore = new HashSet<>(Thread.getAllStackTraces().keySet());
         server = StubServer.start(0);
         AppConfig.serverUrl = "http://localhost:" + server.port() + "/";
+        AppConfig.serverKey = server.publicKey();
         AppConfig.YK_REPORT_URL = AppConfig.serverUrl + "report/exam";
         AppConfig.ERROR_BOOK_URL = AppConfig.serverUrl + "report/errorbook";
         AppConfig.pendingUpdate = false;
@@ -186,6 +187,13 @@ public abstract class AppTestBase {
         Intent intent = started(from, expected);
         assertNotNull(expected.getSimpleName() + " was not started", intent);
         return start(expected, intent);
+    }
+
+    /** Starts the screen `from` asked for and keeps its controller, to take it through its life. */
+    protected static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> expected) {
+        Intent intent = started(from, expected);
+        assertNotNull(expected.getSimpleName() + " was not started", intent);
+        return Robolectric.buildActivity(expected, intent).setup();
     }
 
     /** Waits for the expected screen to be asked for (a worker thread may ask) and starts it. */
@@ -362,6 +370,15 @@ public abstract class AppTestBase {
         });
         pageFinished(web((Fragment) found[0]));
         return type.cast(found[0]);
+    }
+
+    /** Taps the shown submit bar of a choice or fill-in page; the page's script is asked to post the answer. */
+    protected static <T extends Fragment> T submit(T page) {
+        View bar = page.getView().findViewById(R.id.submitLayout);
+        assertTrue("the submit bar is not shown", bar.isShown());
+        tap(bar);
+        assertEquals("javascript:PostAnswer()", shadowOf(web(page)).getLastLoadedUrl());
+        return page;
     }
 
     /** The host's part: the WebView reports its page loaded. */

@@ -265,6 +265,17 @@ public class CourseAndWorkJobsTest extends AppTestBase {
             swipe(pages);
         }
         assertTrue(ShadowDialog.getLatestDialog() instanceof BuyVipDialog);
+
+        server.setVipType(server.userId(DEMO_PHONE), 2);
+        logIn();
+        tap(course.findViewById(R.id.tv_yy_btn2));
+        book = next(course, LookBookActivity.class);
+        pages = waitForPages(book, 8);
+        tap(book.findViewById(R.id.itvRight));
+        ExpandableListView catalog = (ExpandableListView) waitForList(book, R.id.left_list, 2);
+        catalog.performItemClick(row(catalog, 1), 1, 0);
+        catalog.performItemClick(row(catalog, 2), 2, 0);
+        assertEquals("定语从句 opens page 5", 4, pages.getCurrentItem());
     }
 
     /** J37. */
@@ -286,6 +297,7 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         unit.findViewById(R.id.layout).performClick();
         unit = row(list, 2);
         assertEquals(View.GONE, unit.findViewById(R.id.tv_btn1).getVisibility());
+        assertEquals("高中练习", text(unit, R.id.tv_btn2));
         unit.findViewById(R.id.tv_btn2).performClick();
 
         TestActivity test = next(units, TestActivity.class);
@@ -445,8 +457,14 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         }
     }
 
-    /** Plays the question page's script: it calls answerAfter(answer, isRight) on its fragment. */
+    /**
+     * Taps the submit bar of a page that has one, then plays the page's script: it calls
+     * answerAfter(answer, isRight) on its fragment.
+     */
     private static void answer(Fragment page, String answer, boolean right) throws Exception {
+        if (page.getView().findViewById(R.id.submitLayout) != null) {
+            submit(page);
+        }
         page.getClass().getMethod("answerAfter", String.class, boolean.class).invoke(page, answer, right);
     }
 

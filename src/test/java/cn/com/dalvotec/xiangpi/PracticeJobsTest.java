@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,7 +21,6 @@ import java.util.List;
 import java.util.Scanner;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,7 +77,7 @@ public class PracticeJobsTest extends AppTestBase {
 
         page(test, 0, TestAFragment.class).answerAfter("B", true);
         later(1000);
-        page(test, 1, TestBFragment.class).answerAfter("A", false);
+        submit(page(test, 1, TestBFragment.class)).answerAfter("A", false);
         pager(test).setCurrentItem(2);
         page(test, 2, TestCFragment.class).answerAfter("1", true);
         waitUntil("the answers stored", () -> mastery(102, "1.1 集合的概念") > 0);
@@ -242,11 +240,11 @@ public class PracticeJobsTest extends AppTestBase {
         TestActivity test = next(checks, TestActivity.class);
         page(test, 0, TestAFragment.class).answerAfter("B", true);
         later(1000);
-        page(test, 1, TestBFragment.class).answerAfter("AC", true);
+        submit(page(test, 1, TestBFragment.class)).answerAfter("AC", true);
         later(1000);
         page(test, 2, TestAFragment.class).answerAfter("A", false);
         pager(test).setCurrentItem(3);
-        page(test, 3, TestDFragment.class).answerAfter("{1,2,3,4}|{2}", true);
+        submit(page(test, 3, TestDFragment.class)).answerAfter("{1,2,3,4}|{2}", true);
         later(1000);
 
         MedicalReportActivity report = awaitNext(test, MedicalReportActivity.class);
@@ -285,11 +283,11 @@ public class PracticeJobsTest extends AppTestBase {
         TestActivity test = next(topic, TestActivity.class);
         page(test, 0, TestAFragment.class).answerAfter("B", true);
         later(1000);
-        page(test, 1, TestDFragment.class).answerAfter("{1,2}|{2}", false);
+        submit(page(test, 1, TestDFragment.class)).answerAfter("{1,2}|{2}", false);
         pager(test).setCurrentItem(2);
         page(test, 2, TestAFragment.class).answerAfter("B", false);
         pager(test).setCurrentItem(3);
-        page(test, 3, TestBFragment.class).answerAfter("BCD", true);
+        submit(page(test, 3, TestBFragment.class)).answerAfter("BCD", true);
         later(1000);
 
         SpecialReportActivity report = awaitNext(test, SpecialReportActivity.class);
@@ -311,7 +309,7 @@ public class PracticeJobsTest extends AppTestBase {
         ChapterListActivity chapters = mathChapters(main);
         tapRow(tree(chapters), "第三章 指数函数");
         TestActivity test = next(chapters, TestActivity.class);
-        page(test, 0, TestDFragment.class).answerAfter("4|4", false);
+        submit(page(test, 0, TestDFragment.class)).answerAfter("4|4", false);
         later(1000);
 
         ChapterReportActivity report = next(test, ChapterReportActivity.class);
@@ -358,13 +356,6 @@ public class PracticeJobsTest extends AppTestBase {
         assertTrue(latest instanceof BuyVipDialog && latest.isShowing());
         latest.dismiss();
         assertNull(shadowOf(screen).getNextStartedActivity());
-    }
-
-    /** Starts the screen `from` asked for and keeps its controller, to take it through its life. */
-    private static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup();
     }
 
     /** The user's mastery of a chapter, as the server computes it from the answers it stored. */

@@ -284,6 +284,15 @@ public class ProfileAndVipJobsTest extends AppTestBase {
             assertEquals(toasts[i], latestToast());
         }
         assertFalse(AppConfig.syncing);
+
+        // a year-card holder (level 16) is offered the diamond card alone, and both ways to pay
+        server.setVipType(server.userId(DEMO_PHONE), 16);
+        MainActivity holder = logInToMain(DEMO_PHONE);
+        tap(meTab(holder).getView().findViewById(R.id.vipLayout));
+        PayActivity card = next(holder, PayActivity.class);
+        waitFor("the diamond card chosen", () -> "268.00".equals(text(card, R.id.tv_total)));
+        assertFalse(card.findViewById(R.id.btn_vip).isShown());
+        assertTrue(card.findViewById(R.id.zfb_layout).isShown() && card.findViewById(R.id.wx_layout).isShown());
     }
 
     /** The intent WeChat sends back to the app's entry screen, made with the WeChat SDK's sender. */

@@ -24,6 +24,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
@@ -90,13 +91,13 @@ public class QuestionJobsTest extends AppTestBase {
         assertTrue(html(single).contains("设集合 A={1,2,3}，B={2,3,4}，则 A∩B=（　）"));
         bridge(() -> single.answerAfter("B", true));
         later(1000);
-        TestDFragment blanks = page(sets, 1, TestDFragment.class);
+        TestDFragment blanks = submit(page(sets, 1, TestDFragment.class));
         assertTrue(html(blanks).contains("A∪B=<input id=\"ia1\""));
         bridge(() -> blanks.answerAfter("{1,2}|{2}", false));
         later(0);
         assertEquals("正确答案:{1,2,3,4}; {2}; ", text(sets, R.id.answer));
         pager(sets).setCurrentItem(3);
-        TestBFragment multiple = page(sets, 3, TestBFragment.class);
+        TestBFragment multiple = submit(page(sets, 3, TestBFragment.class));
         assertTrue(html(multiple).contains("∁<sub>U</sub>A"));
         bridge(() -> multiple.answerAfter("BCD", true));
         later(1000);
@@ -189,6 +190,10 @@ public class QuestionJobsTest extends AppTestBase {
         awaitToast("收藏视频成功");
 
         main.findViewById(R.id.btnClct).performClick();
+        ActivityController<CollectionActivity> closed = nextController(main, CollectionActivity.class);
+        tap(closed.get().findViewById(R.id.itvLeft));
+        closed.pause().stop().destroy();
+        main.findViewById(R.id.btnClct).performClick();
         CollectionActivity mine = next(main, CollectionActivity.class);
         ListView questions = list(mine, TestCollectionFragment.class);
         ListView papers = list(mine, PaperCollectionFragment.class);
@@ -258,6 +263,9 @@ public class QuestionJobsTest extends AppTestBase {
         ErrorTestListActivity book = next(main, ErrorTestListActivity.class);
         ListView rows = (ListView) book.findViewById(R.id.listView);
         waitUntil("both subjects", () -> rows.getCount() == 2);
+        book.findViewById(R.id.itvRight).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ly_item9).performClick();
+        waitUntil("no biology", () -> book.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
         book.findViewById(R.id.itvRight).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ly_item2).performClick();
         waitUntil("the maths only", () -> rows.getCount() == 1 && rowText(rows, 0).startsWith("设集合 A={1,2,3}"));
@@ -354,6 +362,10 @@ public class QuestionJobsTest extends AppTestBase {
             waitFor("the search done", () -> "1".equals(ApiClient.getInstance().getExitsByTaskId(search.getTaskId(), search.getTaskKey())));
         }
         MainActivity main = home();
+        tap(main.findViewById(R.id.btnZnss));
+        ActivityController<SearchTestActivity> closed = nextController(main, SearchTestActivity.class);
+        closed.get().onBackPressed();
+        closed.pause().stop().destroy();
         tap(main.findViewById(R.id.btnZnss));
         SearchTestActivity history = next(main, SearchTestActivity.class);
         ListView rows = records(history);

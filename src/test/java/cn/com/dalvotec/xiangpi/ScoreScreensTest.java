@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 
 import cn.com.dalvotec.xiangpi.activity.ErrorTestParseDetailActivity;
 import cn.com.dalvotec.xiangpi.activity.ScoreAnalysisActivity;
@@ -104,6 +106,9 @@ public class ScoreScreensTest extends AppTestBase {
         assertEquals("正确答案:见解析", text(page, R.id.rightAnswer));
         tap(page.findViewById(R.id.showOtherAnswer));
         waitFor("the best answer", () -> "王小明".equals(text(page, R.id.goodName)));
+
+        tap(home.findViewById(R.id.scoreLayout));
+        subjectPage(next(home, ScoreAnalysisActivity.class), "数学");
     }
 
     @Test
@@ -123,6 +128,7 @@ public class ScoreScreensTest extends AppTestBase {
         assertEquals("数学错题本", text(maths, R.id.tvTitle));
         AdapterView<?> list = (AdapterView<?>) maths.findViewById(R.id.listView);
         waitFor("both exams' wrong questions", () -> list.getAdapter().getCount() == 2 + 3);
+        assertEquals(FINAL_EXAM, texts(list.getAdapter().getView(0, null, list)).get(0));
         tapItem(list, "第2题", R.id.layout);
 
         ErrorTestParseDetailActivity detail = next(maths, ErrorTestParseDetailActivity.class);
@@ -196,6 +202,8 @@ public class ScoreScreensTest extends AppTestBase {
         assertEquals(3, chart(maths, R.id.barChart).getData().getXVals().size());
         waitFor("the rank line", () -> chart(maths, R.id.lineChart).getData() != null);
         assertEquals(2, chart(maths, R.id.lineChart).getData().getXVals().size());
+        DataSet<?> rates = chart(maths, R.id.lineChart).getData().getDataSets().get(0);
+        assertEquals("95%", rates.getFormattedValue((Entry) rates.getEntries().get(1), 0, null));
         tap(maths.findViewById(R.id.showParseLayout));
         assertEquals(21, next(analysis, ShowParseTestActivity.class).getIntent().getIntExtra("examId", 0));
     }

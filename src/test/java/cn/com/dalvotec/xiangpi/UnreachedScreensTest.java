@@ -98,7 +98,7 @@ public class UnreachedScreensTest extends AppTestBase {
     }
 
     @Test
-    public void c2StudentIdBindingRefusesAClosedSchoolAndShowsTheServersAnswer() {
+    public void c2StudentIdBindingRefusesAClosedSchoolAndAnUnknownNumberAndBindsARegisteredOne() {
         logIn();
         StuIdBindActivity bind = start(StuIdBindActivity.class);
         tap(bind.findViewById(R.id.schoolLayout));
@@ -123,6 +123,16 @@ public class UnreachedScreensTest extends AppTestBase {
         tap(bind.findViewById(R.id.btn_next));
         awaitToast("未找到该学生的学籍信息");
         assertFalse(bind.isFinishing());
+
+        chooseArea(bind, "北京市", "北京市", "东城区");
+        chooseSchool(bind, "北京市第一中学");
+        type(bind, R.id.tv_stu_id, "20230303");
+        tap(bind.findViewById(R.id.btn_next));
+        awaitToast("查询成功");
+        assertTrue(bind.isFinishing());
+        assertEquals(1003, AppPrefs.getInstance().getStuId());
+        waitUntil("the binding", () -> ApiClient.getInstance().getProfile().getUserInfoBean().getStuId() == 1003);
+        assertEquals("张伟", ApiClient.getInstance().getProfile().getUserInfoBean().getStuName());
     }
 
     @Test
@@ -133,6 +143,10 @@ public class UnreachedScreensTest extends AppTestBase {
         assertEquals("函数的概念 书面作业", text(detail, R.id.tvTitle));
         WebView page = (WebView) detail.findViewById(R.id.web_test);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("课本第 67 页练习 1-4 题"));
+        WorkDetailActivity online = start(WorkDetailActivity.class, new Intent().putExtra("objectId", "hw1"));
+        WebView onlinePage = (WebView) online.findViewById(R.id.web_test);
+        waitFor("the online homework", () -> shadowOf(onlinePage).getLastLoadDataWithBaseURL() != null);
+        assertEquals("集合的运算 课后练习", text(online, R.id.tvTitle));
 
         WorkDetailActivity other = start(WorkDetailActivity.class, new Intent().putExtra("objectId", "hw6"));
         awaitToast("服务器繁忙，请稍后再试!");
@@ -281,6 +295,7 @@ public class UnreachedScreensTest extends AppTestBase {
         tap(bind.findViewById(R.id.areaLayout));
         AreaListActivity areas = next(bind, AreaListActivity.class);
         for (String name : names) {
+            waitFor("the areas", () -> areas.findViewById(R.id.loadingLayout).getVisibility() == View.GONE);
             tapItem((AdapterView<?>) areas.findViewById(R.id.list), name, R.id.layout);
         }
         assertTrue(areas.isFinishing());

@@ -148,6 +148,7 @@ public class RegisterActivity extends BaseActivity {
                 } else {
                     if (bean.isSucceed()) {
                         AppConfig.pendingUpdate = true;
+                        AppConfig.autoSync = true;
                         AppPrefs.getInstance().clearAll();
                         AppPrefs.getInstance().setAccount(phone);
                         AppPrefs.getInstance().setGeTuiId(clientId);

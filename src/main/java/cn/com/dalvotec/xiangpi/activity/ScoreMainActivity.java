@@ -25,6 +25,7 @@ import com.baidu.mobstat.StatService;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -202,7 +203,7 @@ public class ScoreMainActivity extends Activity {
     @OnClick(R.id.testParseLayout)
     void testParse() {
         // Needs totalScores to be loaded; before that, this click throws.
-        ChooseSubjectDialog dialog = new ChooseSubjectDialog(this,totalScores.get(currentIndex).getSubjectScoreList() );
+        ChooseSubjectDialog dialog = new ChooseSubjectDialog(this, new ArrayList<>(totalScores.get(currentIndex).getSubjectScoreList()));
         dialog.show();
     }
 

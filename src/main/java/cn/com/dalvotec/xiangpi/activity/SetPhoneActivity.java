@@ -236,10 +236,10 @@ public class SetPhoneActivity extends BaseActivity {
 								// Stores the returned login type in retryCount, so the next submit
 								// takes the branch for that type.
 								AppConfig.retryCount = loginBean.getLoginType(); 
-								EventBus.getDefault().post(new EmptyMarkerF());
 								AppPrefs.getInstance().setUserId(loginBean.getUserId());
 								AppPrefs.getInstance().setToken(loginBean.getToken());
 								AppPrefs.getInstance().setStuId(loginBean.getStuId());
+								EventBus.getDefault().post(new EmptyMarkerF());
 								
 								finish();
 							} else {

@@ -16,6 +16,12 @@ public class AppConfig {
     public static String serverUrl = System.getProperty("xiangpi.server", "http://localhost:8080/");
 
     /**
+     * The server's RSA public key, in RsaEncryptor's XML form, for the student-number lookup; null
+     * keeps the key RsaEncryptor holds.
+     */
+    public static String serverKey = System.getProperty("xiangpi.serverKey");
+
+    /**
      * Web report pages, opened with "?examGroupId=..&token=.." and "?token=..". Made from serverUrl
      * when the class loads; whoever changes serverUrl later sets these again.
      */
@@ -34,7 +40,8 @@ public class AppConfig {
     public static boolean syncing = false;
 
     /**
-     * The login's canChangeSchool flag: while false the area cannot be changed.
+     * The login's canChangeSchool flag, true after registering (no school yet): while false the
+     * area cannot be changed.
      */
     public static boolean autoSync = false;
 

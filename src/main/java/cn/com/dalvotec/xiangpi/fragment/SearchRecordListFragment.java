@@ -141,4 +141,10 @@ public class SearchRecordListFragment extends Fragment {
         super.onPause();
         StatService.onPause(this);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

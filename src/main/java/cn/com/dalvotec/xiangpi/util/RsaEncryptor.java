@@ -8,6 +8,8 @@ import java.security.spec.RSAPublicKeySpec;
 
 import javax.crypto.Cipher;
 
+import cn.com.dalvotec.xiangpi.app.AppConfig;
+
 /**
  * Encrypts strings with the server's fixed RSA public key, which is kept as XML holding a Base64
  * modulus and exponent.
@@ -41,6 +43,9 @@ public class RsaEncryptor {
         byte[] bExp;
         PublicKey PUBKEY = null;
         String keyXml = serverPublicKey.replaceAll("\r", "");
+        if (AppConfig.serverKey != null) {
+            keyXml = AppConfig.serverKey;
+        }
         keyXml = keyXml.replaceAll("\n", "");
         String moduleStr = TagExtractor.extract(keyXml, "<Modulus>", "</Modulus>");
         String expStr = TagExtractor.extract(keyXml, "<Exponent>", "</Exponent>");
