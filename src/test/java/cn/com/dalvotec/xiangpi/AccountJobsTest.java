@@ -111,12 +111,12 @@ public class AccountJobsTest extends AppTestBase {
         signin.findViewById(R.id.tv_sign_up).performClick();
         RegisterActivity register = next(signin, RegisterActivity.class);
         String phone = "13900000002";
-        type(register, R.id.et_confirm_pass, "abc123");
-        type(register, R.id.et_pass, "abc123");
         type(register, R.id.et_phone, phone);
         register.findViewById(R.id.btn_get_verify_code).performClick();
         String code = smsCode(phone);
         type(register, R.id.et_verify, code.equals("000000") ? "111111" : "000000");
+        type(register, R.id.et_pass, "abc123");
+        type(register, R.id.et_confirm_pass, "abc123");
         assertTrue(register.findViewById(R.id.btn_sign_up).isEnabled());
         register.findViewById(R.id.btn_sign_up).performClick();
         awaitToast("验证码错误");

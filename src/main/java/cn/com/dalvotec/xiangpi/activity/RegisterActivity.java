@@ -108,6 +108,7 @@ public class RegisterActivity extends BaseActivity {
         });
         et_pass.addTextChangedListener(formWatcher);
         et_verify.addTextChangedListener(formWatcher);
+        et_confirm_pass.addTextChangedListener(formWatcher);
         et_verify.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
