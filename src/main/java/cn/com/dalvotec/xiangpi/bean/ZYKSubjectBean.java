@@ -1,25 +1,7 @@
 package cn.com.dalvotec.xiangpi.bean;
 
 /**
- * One subject of the resource library.
+ * One subject of the resource library: its id, name and enName, as BaseSubjectBean holds them.
  */
-public class ZYKSubjectBean {
-
-    private int id;
-
-    private String name;
-
-    private String enName;
-
-    public String getEnName() {
-        return enName;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+public class ZYKSubjectBean extends BaseSubjectBean {
 }
