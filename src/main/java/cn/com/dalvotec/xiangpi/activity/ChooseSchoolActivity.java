@@ -97,10 +97,16 @@ public class ChooseSchoolActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ScoreSchoolListBean result = ApiClient.getInstance().getSchools(eduLevel, province, city, county);
+                final ScoreSchoolListBean result = ApiClient.getInstance().getSchools(eduLevel, province, city, county);
                 // A null result and an empty school list are both treated as no result.
                 if (result != null && result.getSchoolList().size() > 0) {
-                    adapter.addSchools(result.getSchoolList());
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            adapter.addSchools(result.getSchoolList());
+                            adapter.notifyDataSetChanged();
+                        }
+                    });
                     showResult(true);
                 } else {
                     showResult(false);
