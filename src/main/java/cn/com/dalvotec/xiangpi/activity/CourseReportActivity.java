@@ -81,6 +81,7 @@ public class CourseReportActivity extends BaseActivity {
     private Handler handler = new Handler();
     /*timer*/
     private Timer timer = new Timer();
+    private boolean destroyed;
 
     private String reportJson;
 
@@ -100,6 +101,9 @@ public class CourseReportActivity extends BaseActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 // getTestRight is read as a fraction and truncated to a whole percent. For
                 // example, 0.756 gives 75.
                 progressTarget = (int) (report.getTestRight() * 100.0);
@@ -276,6 +280,14 @@ public class CourseReportActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         StatService.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        timer.cancel();
+        super.onDestroy();
     }
 
     public class AnswerViewHolder {
