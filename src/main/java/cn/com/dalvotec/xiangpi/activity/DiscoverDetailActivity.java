@@ -127,7 +127,7 @@ public class DiscoverDetailActivity extends BaseActivity {
                                     "discovery.html");
                             content = content.replace("<!--TITLE-->", TextUtils.htmlEncode(bean.getTitle()))
                                     .replace("<!--TYPE-->", TextUtils.htmlEncode(bean.getTypeName()))
-                                    .replace("<!--TIME-->", TextUtils.isEmpty(time) ? "" : TextUtils.htmlEncode(time.substring(0, time.indexOf(" "))))
+                                    .replace("<!--TIME-->", TextUtils.isEmpty(time) ? "" : TextUtils.htmlEncode(time.indexOf(" ") < 0 ? time : time.substring(0, time.indexOf(" "))))
                                     .replace("<!--READ-->", bean.getReadCount() + "")
                                     .replace("<!--CONTENT-->", bean.getContent());
 
