@@ -102,7 +102,11 @@ public class KnowledgeReportActivity extends BaseActivity {
                 // Starts after 500 ms and ticks every 10 ms, one point per tick, so 85 takes about
                 // 850 ms more. A TimerTask can be scheduled only once, so this runs at most once
                 // per activity.
-                timer.schedule(timerTask, 500, 10);
+                try {
+                    timer.schedule(timerTask, 500, 10);
+                } catch (IllegalStateException e) {
+                    // The timer is cancelled once the activity has been destroyed.
+                }
                 mTvBest.setText(String.format("击败全国%s人", bean.getPeople()));
                 String str1 = CommonUtils.getSchoolStage(eduLevel) + CommonUtils.getSubjectName(subject);
                 String str2 = CommonUtils.getSchoolStage(eduLevel) + CommonUtils.getSubjectName(subject);
@@ -253,6 +257,12 @@ public class KnowledgeReportActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         StatService.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
