@@ -455,9 +455,10 @@ public class MedicalReportActivity extends BaseActivity {
                     tvNum1.setText(String.valueOf(accuracyTenth));
                 }
                 tvNum.setText(String.valueOf(accuracyWhole));
-                // Compares the int counter with the double from Math.floor; equality holds once
-                // the counter reaches the whole part.
-                if (accuracyWhole == Math.floor(resultBean.getAccuracy())) {
+                // Compares the int counter with the double from Math.floor; the loop ends once
+                // the counter reaches or passes the whole part.
+                if (accuracyWhole >= Math.floor(resultBean.getAccuracy())) {
+                    tvNum.setText(String.valueOf((int) Math.floor(resultBean.getAccuracy())));
                     // The dot is regex-escaped, because split takes a pattern. Everything after it
                     // is shown, so "85.25" yields "25" and not a single digit.
                     String[] ss = String.valueOf(resultBean.getAccuracy()).split("\\.");
