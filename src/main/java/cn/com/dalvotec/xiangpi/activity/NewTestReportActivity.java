@@ -90,6 +90,7 @@ public class NewTestReportActivity extends BaseActivity {
      */
     private Handler handler = new Handler();
     private Timer timer = new Timer();
+    private boolean destroyed;
     private int targetProgress;
 
     /**
@@ -121,6 +122,9 @@ public class NewTestReportActivity extends BaseActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 // The cast truncates. A rate of 0.756 gives 75, which the task reaches about 750
                 // ms after its 500 ms delay.
                 targetProgress = ((int) (report.getTestRight() * 100.0));
@@ -285,6 +289,14 @@ public class NewTestReportActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         StatService.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        timer.cancel();
+        super.onDestroy();
     }
 
     @OnClick(R.id.itvLeft)
