@@ -306,8 +306,8 @@ public class PayActivity extends BaseActivity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // If the bean is null or failed, nothing is sent to WeChat and the dialog
-                        // is not dismissed here.
+                        // If the bean is null or failed, nothing is sent to WeChat; the dialog is
+                        // dismissed and an error is shown.
                         WxPayCreateOrderBean bean = ApiClient.getInstance().createWxPayOrder(payType, productType);
                         if (bean != null && bean.isSuccess()) {
                             WxPayOrderBean wxPayOrder = bean.getWxPayOrder();
@@ -322,6 +322,8 @@ public class PayActivity extends BaseActivity {
                             // Hands off to WeChat; its outcome does not come back through
                             // resultHandler.
                             wxApi.sendReq(req);
+                        } else {
+                            showOrderFailed();
                         }
                     }
                 }).start();
@@ -333,9 +335,13 @@ public class PayActivity extends BaseActivity {
                     @Override
                     public void run() {
                         String order = ApiClient.getInstance().createAliPayOrder(payType, productType);
-                        // The response must be non-null and at least two characters long. Every
-                        // backslash is removed, then the first and last characters are dropped.
-                        // Example: "k=\"v\"" becomes k="v".
+                        // A null response or one shorter than two characters ends here with an
+                        // error. Every backslash is removed, then the first and last characters
+                        // are dropped. Example: "k=\"v\"" becomes k="v".
+                        if (order == null || order.replace("\\", "").length() < 2) {
+                            showOrderFailed();
+                            return;
+                        }
                         order = order.replace("\\", "");
                         order = order.substring(1, order.length() - 1);
 
@@ -364,6 +370,18 @@ public class PayActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    private void showOrderFailed() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                Toast.makeText(PayActivity.this, "支付失败!", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 }
