@@ -132,6 +132,15 @@ public class RecognizeActivity extends BaseActivity {
         });
     }
 
+    private void setEmptyText(final String text) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                mTvEmpty.setText(text);
+            }
+        });
+    }
+
     private Handler handler = new Handler();
     // Polls the recognition status once a second until it is done or the attempts run out.
     Runnable pollRunnable = new Runnable() {
@@ -157,7 +166,7 @@ public class RecognizeActivity extends BaseActivity {
                                 setLoadingText("正拼了老命识别...");
                             } else {
                                 finished = true;
-                                mTvEmpty.setText("没找到您拍的题");
+                                setEmptyText("没找到您拍的题");
                                 showEmpty();
                             }
                         }
@@ -185,7 +194,7 @@ public class RecognizeActivity extends BaseActivity {
                     recordKey = recognizeResult.getTaskKey();
                     handler.post(pollRunnable);
                 } else {
-                    mTvEmpty.setText("文件上传失败");
+                    setEmptyText("文件上传失败");
                     showEmpty();
                 }
             }
@@ -208,12 +217,12 @@ public class RecognizeActivity extends BaseActivity {
                         testList = result.getList();
                         showTests();
                     } else {
-                        mTvEmpty.setText("没找到您拍的题");
+                        setEmptyText("没找到您拍的题");
                         showEmpty();
                     }
 
                 } else {
-                    mTvEmpty.setText("没找到您拍的题");
+                    setEmptyText("没找到您拍的题");
                     showEmpty();
                 }
 
