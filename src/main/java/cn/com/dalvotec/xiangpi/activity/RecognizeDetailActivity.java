@@ -130,8 +130,7 @@ public class RecognizeDetailActivity extends BaseActivity {
             @Override
             public void run() {
                 RecognizeTestBean recognizeTestBean = ApiClient.getInstance().getRecognizeTestByTest(taskId, fileId);
-                if (recognizeTestBean != null) {
-                    if (recognizeTestBean.getList() != null && recognizeTestBean.getList().size() > 0) {
+                    if (recognizeTestBean != null && recognizeTestBean.getList() != null && recognizeTestBean.getList().size() > 0) {
                         if (1 == recognizeTestBean.getType()) {
                             recognized = true;
                         }
@@ -146,7 +145,6 @@ public class RecognizeDetailActivity extends BaseActivity {
                             }
                         });
                     }
-                }
             }
         }).start();
     }
@@ -270,6 +268,9 @@ public class RecognizeDetailActivity extends BaseActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (testBeans == null || testBeans.size() < 2) {
+                    return;
+                }
                 mTvTest2.setTextColor(ContextCompat.getColor(RecognizeDetailActivity.this, R.color.green));
                 mTvTest2.setBackgroundResource(R.drawable.bg_semicircle_white);
 
@@ -308,6 +309,9 @@ public class RecognizeDetailActivity extends BaseActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (testBeans == null || testBeans.size() < 3) {
+                    return;
+                }
                 mTvTest3.setTextColor(ContextCompat.getColor(RecognizeDetailActivity.this, R.color.green));
                 mTvTest3.setBackgroundResource(R.drawable.bg_semicircle_white);
 
