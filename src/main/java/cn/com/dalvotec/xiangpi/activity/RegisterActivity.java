@@ -245,6 +245,7 @@ public class RegisterActivity extends BaseActivity {
             //check password consistency
             if (!pass.equals(confirmPass)) {
                 et_confirm_pass.requestFocus();
+                loadingDialog.dismiss();
                 Toast.makeText(RegisterActivity.this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
                 return;
             } else {
@@ -257,6 +258,8 @@ public class RegisterActivity extends BaseActivity {
                 }
                 register(phone, pass, verify);
             }
+        } else {
+            loadingDialog.dismiss();
         }
     }
 
@@ -286,6 +289,8 @@ public class RegisterActivity extends BaseActivity {
                         AppConfig.lastSyncTime = System.currentTimeMillis();
                         startCountdown();
                     }
+                } else {
+                    onSendCodeResult("");
                 }
             }
         }).start();
