@@ -203,7 +203,8 @@ public class ScoreMainActivity extends Activity {
     @OnClick(R.id.testParseLayout)
     void testParse() {
         // Needs totalScores to be loaded; before that, this click throws.
-        ChooseSubjectDialog dialog = new ChooseSubjectDialog(this, new ArrayList<>(totalScores.get(currentIndex).getSubjectScoreList()));
+        List<StuSubjectScoreBean> subjectScoreList = totalScores.get(currentIndex).getSubjectScoreList();
+        ChooseSubjectDialog dialog = new ChooseSubjectDialog(this, subjectScoreList == null ? new ArrayList<StuSubjectScoreBean>() : new ArrayList<>(subjectScoreList));
         dialog.show();
     }
 
