@@ -154,6 +154,8 @@ public class SetPhoneActivity extends BaseActivity {
 						AppConfig.lastSyncTime = System.currentTimeMillis();
 						startCountdown();
 					}
+				} else {
+					showFailure("");
 				}
 			}
 		}).start();
@@ -286,6 +288,9 @@ public class SetPhoneActivity extends BaseActivity {
 					});
 				}
 			}).start();
+			break;
+		default:
+			loadingDialog.dismiss();
 			break;
 		}
 	}
