@@ -67,8 +67,8 @@ public class SetSchoolActivity extends BaseActivity {
 			@Override
 			public void run() {
 				if (hasSchools) {
-					// addSchools filled the adapter on the worker thread, so the list is told
-					// about the change here, on the main thread.
+					// addSchools filled the adapter in an earlier post on the main thread, so the
+					// list is told about the change here, on the main thread.
 					adapter.notifyDataSetChanged();
 					Animator inAnim = AnimatorInflater.loadAnimator(SetSchoolActivity.this, R.animator.fade_in);
 					inAnim.setTarget(mListView);
@@ -86,10 +86,16 @@ public class SetSchoolActivity extends BaseActivity {
 			
 			@Override
 			public void run() {
-				ScoreSchoolListBean schools = ApiClient.getInstance().getSchools(eduLevelId, provinceId, cityId, countyId);
+				final ScoreSchoolListBean schools = ApiClient.getInstance().getSchools(eduLevelId, provinceId, cityId, countyId);
 				// A null result and an empty list both lead to the empty view.
 				if (schools != null && schools.getSchoolList().size() > 0) {
-					adapter.addSchools(schools.getSchoolList());
+					handler.post(new Runnable() {
+						
+						@Override
+						public void run() {
+							adapter.addSchools(schools.getSchoolList());
+						}
+					});
 					onSchoolsLoaded(true);
 				} else {
 					onSchoolsLoaded(false);
