@@ -193,7 +193,8 @@ public class SpecialReportActivity extends BaseActivity {
                 // The stop test compares against the floor, so the fraction never adds a tick. The
                 // digits after the dot come from String.valueOf of the accuracy. When that text
                 // has no dot, tvNum1 shows 0.
-                if (wholeCount == Math.floor(resultBean.getAccuracy())) {
+                if (wholeCount >= Math.floor(resultBean.getAccuracy())) {
+                    tvNum.setText(String.valueOf((int) Math.floor(resultBean.getAccuracy())));
                     String[] split = String.valueOf(resultBean.getAccuracy()).split("\\.");
                     if (split.length == 2) {
                         tvNum1.setText(split[1]);
