@@ -1,6 +1,8 @@
 package cn.com.dalvotec.xiangpi.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -37,10 +39,19 @@ public class SpecialWebViewActivity extends BaseActivity {
         String title = getIntent().getStringExtra("title");
         itvLeft.setVisibility(View.VISIBLE);
         tvTitle.setText(title);
+        final String host = url == null ? null : Uri.parse(url).getHost();
         mContent.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // no app can open this link
+                    }
+                }
                 return true;
             }
         });
