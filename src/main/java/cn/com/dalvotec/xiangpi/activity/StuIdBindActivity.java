@@ -133,8 +133,8 @@ public class StuIdBindActivity extends BaseActivity
                             selectedAreaLevel++;
                         }
                     }
-                    if (selectedAreaLevel == 2) {
-                        areaCodes[2] = 0;
+                    for (int i = selectedAreaLevel; i < areaCodes.length; i++) {
+                        areaCodes[i] = 0;
                     }
                     final String selectedAreaName_final = selectedAreaName;
                     mainHandler.post(new Runnable() {
@@ -302,6 +302,12 @@ public class StuIdBindActivity extends BaseActivity
 
     public void onEventMainThread(StringWrapper wrapper) {
         loadAreaNames(wrapper.getText());
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
