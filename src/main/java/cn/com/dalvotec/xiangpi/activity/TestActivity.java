@@ -361,7 +361,7 @@ public class TestActivity extends BaseActivity {
                             subjectId = testInfo.getSubjectId();
                             testList = testInfo.getTestList();
                         } else {
-                            return;
+                            testList = null;
                         }
                         break;
                     case 4://作业
@@ -1268,6 +1268,7 @@ public class TestActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(timerTask);
         // Dismisses the dialog so it does not outlive the activity's window.
         if (loadingDialog != null) {
             loadingDialog.dismiss();
