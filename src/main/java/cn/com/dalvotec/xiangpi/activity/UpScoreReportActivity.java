@@ -363,7 +363,7 @@ public class UpScoreReportActivity extends BaseActivity {
 
         // The same argument fills both placeholders, so the text is always "n/n", for example
         // "5/5" for five questions.
-        tvTestCount.setText(String.format("%1$s/%1$s", resultBean.getDataList().size()));
+        tvTestCount.setText(String.format("%1$s/%1$s", resultBean.getDataList() == null ? 0 : resultBean.getDataList().size()));
         tvSchoolName.setText(AppConfig.pendingUpdate ? AppPrefs.getInstance().getSchoolName() : "***");
         tvMedicalNode.setText(resultBean.getNodeTitle());
         int masterDegree = resultBean.getMasterDegree();
