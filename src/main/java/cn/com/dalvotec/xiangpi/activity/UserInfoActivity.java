@@ -268,6 +268,7 @@ public class UserInfoActivity extends BaseActivity {
     @TargetApi(19)
     private void cropPickedImageKitKat(Intent data) {
         String path = getPathFromUri(data.getData());
+        if (path == null) return;
         startCrop(new File(path), 350);
     }
 
@@ -380,9 +381,9 @@ public class UserInfoActivity extends BaseActivity {
      * The avatar is reloaded because its placeholder image depends on gender.
      */
     public void onEventMainThread(GenderEvent w) {
-        userInfo.setGender(w.getValue());
+        if (userInfo != null) userInfo.setGender(w.getValue());
         setGenderView(w.getValue());
-        loadAvatar(userInfo.getAvatar());
+        if (userInfo != null) loadAvatar(userInfo.getAvatar());
     }
 
     private void loadAvatar(String path) {
@@ -768,6 +769,7 @@ public class UserInfoActivity extends BaseActivity {
     void setPhone() {
         // Checks the loaded profile, not tvPhone, so a phone set in this session through 8005 does
         // not block a second change.
+        if (userInfo == null) return;
         if (!TextUtils.isEmpty(userInfo.getPhone())) {
             Toast.makeText(this, "\u624b\u673a\u53f7\u7801\u4e0d\u80fd\u4fee\u6539!", Toast.LENGTH_SHORT).show();
         } else {
