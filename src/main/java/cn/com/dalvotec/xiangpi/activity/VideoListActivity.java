@@ -276,11 +276,12 @@ public class VideoListActivity extends BaseActivity {
     }
 
     /**
-     * Toggles collection on a background thread; it reads currentVideo there, so it relies on a
-     * video having been loaded.
+     * Toggles collection on a background thread; it reads currentVideo there, so it does nothing
+     * until a video has been loaded.
      */
     @OnClick(R.id.itvRight)
     void itvRight() {
+        if (currentVideo == null) return;
         new Thread(new Runnable() {
             @Override
             public void run() {
