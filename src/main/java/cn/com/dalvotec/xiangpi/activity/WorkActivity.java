@@ -122,6 +122,7 @@ public class WorkActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 
 		ButterKnife.unbind(this);
