@@ -339,4 +339,10 @@ public class WorkListActivity extends BaseActivity {
         super.onPause();
         StatService.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
