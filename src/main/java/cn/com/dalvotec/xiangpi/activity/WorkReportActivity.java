@@ -63,6 +63,7 @@ public class WorkReportActivity extends BaseActivity {
 	private String objectId;
 	private Handler handler = new Handler();
 	private Timer timer = new Timer();
+	private boolean destroyed;
 	private int targetProgress; 
 
 	@Override
@@ -117,6 +118,9 @@ public class WorkReportActivity extends BaseActivity {
 			
 			@Override
 			public void run() {
+				if (destroyed) {
+					return;
+				}
 				WorkResponseBean.CEntity c = response.getC();
 				// A successful response without its "c" part is treated as a server error and
 				// closes the screen.
@@ -287,6 +291,14 @@ public class WorkReportActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		StatService.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		handler.removeCallbacksAndMessages(null);
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	
