@@ -296,7 +296,7 @@ public class AdvanceListAdapter extends BaseExpandableListAdapter {
                     //显示按钮
                     arrow.setVisibility(View.GONE);
                     btnLayout.setVisibility(View.VISIBLE);
-                    if (item.getC().size() == 1) {
+                    if (item.getC() != null && item.getC().size() == 1) {
                         if (item.getC().get(0).getEduLevel() == 1) {
                             btn1.setVisibility(View.GONE);
                             btn2.setVisibility(View.VISIBLE);
