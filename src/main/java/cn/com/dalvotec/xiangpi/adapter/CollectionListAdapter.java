@@ -81,20 +81,29 @@ public class CollectionListAdapter extends BaseAdapter {
         if (refresh) {
             page = 1;
         }
+        final int requestPage = page;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
 
-                // This blocking call runs off the handler's thread; it uses whatever page holds at
-                // this moment.
-                final CollectionListBean bean = ApiClient.getInstance().getFavoriteList(page, 10, type);
+                // This blocking call runs off the handler's thread; it uses the page captured when
+                // the load was started.
+                final CollectionListBean bean = ApiClient.getInstance().getFavoriteList(requestPage, 10, type);
 
                 // The list and notifyDataSetChanged are only touched on the handler's thread,
                 // never on this worker thread.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+
+                        // A response for a page that is no longer the next one is dropped. A
+                        // load-more on an emptied list also asks for page 1, so the load-more
+                        // footer is released whichever request this was.
+                        if (requestPage != page) {
+                            refreshLayout.setLoading(false);
+                            return;
+                        }
 
                         // Page 1 clears the list before the result is checked, so a failed refresh
                         // leaves the list empty.
