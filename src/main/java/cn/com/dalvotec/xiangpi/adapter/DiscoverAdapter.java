@@ -190,7 +190,7 @@ public class DiscoverAdapter extends BaseAdapter {
             String t = discovery.getCreateTime();
             // Keeps only the text before the first space of the creation time. A null or empty
             // value shows nothing.
-            time.setText(TextUtils.isEmpty(t) ? "" : t.substring(0, t.indexOf(" ")));
+            time.setText(TextUtils.isEmpty(t) ? "" : (t.indexOf(" ") < 0 ? t : t.substring(0, t.indexOf(" "))));
 
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
