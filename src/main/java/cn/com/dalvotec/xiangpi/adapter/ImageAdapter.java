@@ -55,6 +55,11 @@ public class ImageAdapter extends BaseAdapter {
     private OnPositionClickListener photoSource;
     private PaperWorkActivity activity;
     private boolean readOnly;
+    /**
+     * True while a delete request is out. Deletes run one at a time, so the server counts each
+     * index after the earlier deletes.
+     */
+    private boolean deleting;
 
     public ImageAdapter(Context context, OnPositionClickListener photoSource) {
         super();
@@ -147,7 +152,7 @@ public class ImageAdapter extends BaseAdapter {
         imageBean.setPicUrl(path);
         imageBean.setUrlType(1);
         imageBean.setAdd(false);
-        imageBean.setPicState(0);
+        imageBean.setPicState(1);
         images.add(images.size() - 1, imageBean);
         // At 24 images plus the add tile, a new image makes 26 entries, and removeLast drops the
         // add tile. That leaves 25 images with no tile to add more.
@@ -273,6 +278,8 @@ public class ImageAdapter extends BaseAdapter {
             final ImageBean imageBean = images.get(position);
             if (imageBean.isAdd()) {
                 mDeleteIV.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
+                reTryLayout.setVisibility(View.GONE);
                 // ic_add shows when the tile is alone, and ic_again_add shows once images exist.
                 mEnPicIV.setImageResource(images.size() == 1 ? R.drawable.ic_add : R.drawable.ic_again_add);
                 mEnPicIV.setOnClickListener(new OnClickListener() {
@@ -306,17 +313,23 @@ public class ImageAdapter extends BaseAdapter {
                         mDeleteIV.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                if (deleting) {
+                                    return;
+                                }
+                                deleting = true;
+                                final int index = images.indexOf(imageBean);
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // The server delete is identified by the object id and the
-                                        // list index captured at bind time.
-                                        final DelHomeWorkAnswerBean deleteBean = ApiClient.getInstance().deleteHomeWorkAnswer(activity.getObjectId(), position);
+                                        // list index captured at click time.
+                                        final DelHomeWorkAnswerBean deleteBean = ApiClient.getInstance().deleteHomeWorkAnswer(activity.getObjectId(), index);
                                         handler.post(new Runnable() {
                                             @Override
                                             public void run() {
+                                                deleting = false;
                                                 if (deleteBean != null && deleteBean.isSuccess()) {
-                                                    images.remove(position);
+                                                    images.remove(imageBean);
                                                     notifyDataSetChanged();
                                                     // One entry or fewer means only the add tile
                                                     // remains.
