@@ -1,7 +1,10 @@
 package cn.com.dalvotec.xiangpi.adapter;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,9 +123,11 @@ public class KnowledgeCardAdapter extends BaseAdapter {
         RelativeLayout layout;
         @Bind(R.id.starLayout)
         LinearLayout starLayout;
+        Drawable layoutBackground;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            layoutBackground = layout.getBackground();
         }
 
         public void bindPosition(int position) {
@@ -132,6 +137,8 @@ public class KnowledgeCardAdapter extends BaseAdapter {
             // Cards with id -1 get no star colours and no click listener. Instead they hide the
             // star row and get a white background.
             if (card.getCardId() != -1) {
+                starLayout.setVisibility(View.VISIBLE);
+                ViewCompat.setBackground(layout, layoutBackground);
                 // star1 drives icons 1 to 5. A value N from 1 to 5 colours the first N orange and
                 // the rest gray, so 3 gives three orange and two gray. Zero, a negative value or
                 // anything above 5 leaves all five gray. Every case sets all five icons, so a
@@ -258,7 +265,8 @@ public class KnowledgeCardAdapter extends BaseAdapter {
                 });
             } else {
                 starLayout.setVisibility(View.GONE);
-                layout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+                layout.setOnClickListener(null);
+                ViewCompat.setBackground(layout, new ColorDrawable(ContextCompat.getColor(activity, R.color.white)));
             }
 
         }
