@@ -34,6 +34,7 @@ public class NewTestAdapter extends BaseAdapter {
 	private int page = 1;
 	private Handler handler = new Handler();
 	private int eduLevel;
+	private int loadGeneration;
 
 	public NewTestAdapter(NewTestActivity activity, MyRefreshLayout refreshLayout) {
 		this.activity = activity;
@@ -52,17 +53,27 @@ public class NewTestAdapter extends BaseAdapter {
 		this.eduLevel = eduLevel;
 		if (isClear) {
 			page = 1;
+			loadGeneration++;
 		}
+		final int requestPage = page;
+		final int requestGeneration = loadGeneration;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				final NewTestListBean bean = ApiClient.getInstance().getNewPaper(page, 10, eduLevel, keyword, subjectId);
+				final NewTestListBean bean = ApiClient.getInstance().getNewPaper(requestPage, 10, eduLevel, keyword, subjectId);
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
-						// page is read after the response arrives. Page 1 clears the old rows and
-						// ends the pull refresh, and later pages end the load-more indicator.
-						if (page == 1) {
+						// A response from before the latest refresh is dropped. Page 1 clears the
+						// old rows and ends the pull refresh, and later pages end the load-more
+						// indicator.
+						if (requestGeneration != loadGeneration) {
+							if (requestPage != 1) {
+								refreshLayout.setLoading(false);
+							}
+							return;
+						}
+						if (requestPage == 1) {
 							tests.clear();
 							refreshLayout.setRefreshing(false);
 						} else {
@@ -71,14 +82,14 @@ public class NewTestAdapter extends BaseAdapter {
 						if (bean != null && bean.isSuccess()) {
 							// page advances only on success, so a failed page is requested again
 							// on the next load.
-							page++;
+							page = requestPage + 1;
 							List<NewTestBean> listBeans = bean.getNewTestBeanList();
 							if (listBeans != null && listBeans.size() > 0) {
 								tests.addAll(listBeans);
 								refreshLayout.setHasMoreData(true);
 								activity.setEmptyVisible(false);
 							} else {
-								activity.setEmptyVisible(true);
+								activity.setEmptyVisible(tests.isEmpty());
 							}
 							if (listBeans != null) {
 								// A short page marks the end. For example, 7 items stops further
@@ -95,7 +106,7 @@ public class NewTestAdapter extends BaseAdapter {
 							} else {
 								Toast.makeText(activity, "服务器繁忙，请稍后再试!", Toast.LENGTH_SHORT).show();
 							}
-							activity.setEmptyVisible(true);
+							activity.setEmptyVisible(tests.isEmpty());
 						}
 						notifyDataSetChanged();
 					}
