@@ -67,7 +67,7 @@ public class ReadOfficeActivity extends FragmentActivity {
     private int resourceId;
     private String fileExt;
     private boolean loadingHidden;
-    private String downloadUrl;
+    private volatile String downloadUrl;
     private BroadcastReceiver receiver;
 
     private Handler uiHandler = new Handler();
@@ -282,7 +282,12 @@ public class ReadOfficeActivity extends FragmentActivity {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String url = downloadUrl.substring(1,downloadUrl.length() - 1);
+                String fileUrl = downloadUrl;
+                if (fileUrl == null) {
+                    Toast.makeText(ReadOfficeActivity.this, "服务器繁忙，请稍后再试！", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                String url = fileUrl.substring(1,fileUrl.length() - 1);
                 Uri uri = Uri.parse(url);
                 download(uri, new File(AppConfig.downloadDir, title + "." + fileExt));
             }
