@@ -136,9 +136,9 @@ class ScoreQueryViewHolder {
                 // An unmeasured parent reports width 0. In that case the grid matches its parent
                 // and the cells are 0x0.
                 lp.width = width == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : width;
-                // With width 900 and 4 subjects, 300*4 = 1200 and 1200 % 3 == 0, so the height is
-                // 400.
-                lp.height = (width / 3) * list.size() % 3 == 0 ? (width / 3) * list.size() / 3 : (width / 3) * list.size() / 3 + 1;
+                // With width 900 and 4 subjects, there are 2 rows of 300 each, so the height is
+                // 600.
+                lp.height = (width / 3) * (list.size() % 3 == 0 ? list.size() / 3 : list.size() / 3 + 1);
                 gridView.setLayoutParams(lp);
                 // Square cells: width 900 gives 300x300.
                 tv.setLayoutParams(new GridView.LayoutParams(width / 3, width / 3));
