@@ -45,6 +45,7 @@ public class SearchRecordAdapter extends BaseAdapter{
     private int pageIndex = 1;
     private Handler uiHandler = new Handler();
     private int searchType;
+    private int requestSerial;
 
 
     public SearchRecordAdapter(SearchRecordListFragment fragment, MyRefreshLayout refreshLayout) {
@@ -71,6 +72,8 @@ public class SearchRecordAdapter extends BaseAdapter{
             pageIndex = 1;
         }
         searchType = type;
+        final int page = pageIndex;
+        final int serial = ++requestSerial;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -83,13 +86,20 @@ public class SearchRecordAdapter extends BaseAdapter{
 
                 // The page size of 10 must match the "< 10" check below, which decides whether
                 // more pages exist.
-                final SearchRecordListBean bean = ApiClient.getInstance().getTakePicList(pageIndex, 10, geTuiId, type);
+                final SearchRecordListBean bean = ApiClient.getInstance().getTakePicList(page, 10, geTuiId, type);
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // A reply to a request that a later load has replaced is dropped.
+                        if (serial != requestSerial) {
+                            if (page != 1) {
+                                refreshLayout.setLoading(false);
+                            }
+                            return;
+                        }
                         // On a first-page load the old rows are dropped when the answer arrives,
                         // whether or not it succeeded.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             records.clear();
                             refreshLayout.setRefreshing(false);
                         } else {
@@ -98,15 +108,15 @@ public class SearchRecordAdapter extends BaseAdapter{
                         if (bean != null && bean.isSuccess()) {
                             // pageIndex is advanced only on success, so the next load requests a
                             // failed page again.
-                            pageIndex++;
+                            pageIndex = page + 1;
                             List<SearchRecordBean> data = bean.getList();
                             if (data != null && data.size() > 0) {
                                 records.addAll(data);
                                 refreshLayout.setHasMoreData(true);
                                 fragment.setEmptyState(false);
                             } else {
-                                // pageIndex has already been advanced, so 2 means the first page was loaded
-                                if(records.size() <= 0 && pageIndex == 2 ){
+                                // page 1 means the first page was loaded
+                                if(records.size() <= 0 && page == 1 ){
                                     fragment.setEmptyState(true);
                                 }else{
                                     fragment.setEmptyState(false);
@@ -119,12 +129,12 @@ public class SearchRecordAdapter extends BaseAdapter{
                                 refreshLayout.setHasMoreData(false);
                             }
                         } else {
-                            if (bean != null) {
+                            if (bean != null && fragment.getActivity() != null) {
                                 Toast.makeText(fragment.getActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                             // On failure the empty state is shown only for the first page. Later
                             // pages keep the rows already loaded.
-                            if (pageIndex == 1) {
+                            if (page == 1) {
                                 fragment.setEmptyState(true);
                             } else {
                                 fragment.setEmptyState(false);
