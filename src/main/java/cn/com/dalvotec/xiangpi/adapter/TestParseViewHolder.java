@@ -37,6 +37,7 @@ class TestParseViewHolder {
     @Bind(R.id.noImg)
     RelativeLayout noImg;
     final TestParseAdapter adapter;
+    private SimpleTarget<Bitmap> imgTarget;
 
     TestParseViewHolder(TestParseAdapter adapter, View v) {
         this.adapter = adapter;
@@ -50,6 +51,11 @@ class TestParseViewHolder {
         // Only getIsWrong() == 1 colours the score red; any other value uses gray.
         int color = bean.getIsWrong() == 1 ? R.color.redF96160 : R.color.gray88;
         score.setTextColor(ContextCompat.getColor(adapter.fragment.getActivity(), color));
+        if (imgTarget != null) {
+            Glide.clear(imgTarget);
+            imgTarget = null;
+        }
+        img.setImageBitmap(null);
         // With no question URL, the noImg placeholder replaces the image.
         if (TextUtils.isEmpty(bean.getQuestionsUrl())) {
             img.setVisibility(View.GONE);
@@ -59,7 +65,7 @@ class TestParseViewHolder {
             noImg.setVisibility(View.GONE);
             // Integer.MIN_VALUE for both sizes asks Glide for the image at its original size. The
             // bitmap arrives later, on load.
-            Glide.with(adapter.fragment).load(bean.getQuestionsUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).fitCenter().into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            imgTarget = Glide.with(adapter.fragment).load(bean.getQuestionsUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).fitCenter().into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                     img.setImageBitmap(bitmap);
