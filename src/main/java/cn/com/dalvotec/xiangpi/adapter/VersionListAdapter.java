@@ -66,11 +66,12 @@ public class VersionListAdapter extends BaseExpandableListAdapter {
             public void run() {
                 // This network call blocks, which is why it runs on its own thread.
                 final VersionListBean bean = ApiClient.getInstance().getChapterChildList(chapterId);
-                children.clear();
                 // The list is refilled, and observers are told, only inside the posted runnable.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        children.clear();
+                        notifyDataSetChanged();
                         // A null result and a failed result each show a toast and leave the list
                         // empty.
                         if (bean != null) {
