@@ -208,8 +208,8 @@ public class WorkListAdapter extends BaseAdapter{
 					mTvTip.setText(sb.toString());
 				}
 			}
-			// Runs after the expiry and progress checks, so the tip text set here is what the row
-			// finally shows.
+			// Runs after the expiry and progress checks, so a tip text set here is what the row
+			// finally shows; unfinished work that has not expired keeps its progress tip.
 			if(info.isIsCorrect()) {
 				mUnfinished.setBackgroundResource(R.drawable.bg_btn_white);
 				mFinish.setBackgroundResource(R.drawable.bg_btn_white);
@@ -233,7 +233,9 @@ public class WorkListAdapter extends BaseAdapter{
 				mUnfinished.setTextColor(ContextCompat.getColor(activity, R.color.green));
 				mFinish.setTextColor(ContextCompat.getColor(activity, R.color.grayDc));
 				mCorrecting.setTextColor(ContextCompat.getColor(activity, R.color.grayDc));
-				mTvTip.setText(tips[0]);
+				if(info.isIsExpired()) {
+					mTvTip.setText(tips[3]);
+				}
 			}
 			// The listener is replaced on every bind, so a recycled row opens its current item.
 			layout.setOnClickListener(new View.OnClickListener() {
