@@ -35,6 +35,10 @@ public class ZYKResourcesAdapter extends BaseAdapter {
      * Next page to request. It advances only when a non-empty page arrives.
      */
     private int page = 1;
+    /**
+     * Advanced by every refresh so results of requests started before it are dropped.
+     */
+    private int generation;
     private int eduLevel;
     private Handler handler = new Handler();
 
@@ -55,16 +59,25 @@ public class ZYKResourcesAdapter extends BaseAdapter {
         this.eduLevel = eduLevel;
         if (refresh) {
             page = 1;
+            ++generation;
         }
+        final int requestGeneration = generation;
+        final int requestPage = page;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // The 10 here is the page size, and it must match the 10 in the end-of-data check
                 // below.
-                final List<ZYKResourcesBean> list = ApiClient.getInstance().getResourcesByChapter(eduLevel, subjectId, chapterId, page, 10, 0);
+                final List<ZYKResourcesBean> list = ApiClient.getInstance().getResourcesByChapter(eduLevel, subjectId, chapterId, requestPage, 10, 0);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (requestGeneration != generation) {
+                            if (requestPage != 1) {
+                                refreshLayout.setLoading(false);
+                            }
+                            return;
+                        }
                         // Page 1 clears the old items before adding new ones and stops the
                         // pull-to-refresh indicator. Later pages stop the load-more indicator.
                         if (page == 1) {
@@ -150,9 +163,9 @@ public class ZYKResourcesAdapter extends BaseAdapter {
             final ZYKResourcesBean resource = resources.get(position);
             mTvContent.setText(resource.getTitle());
             String time = resource.getTime();
-            // A non-empty time must contain a space. Only the text before the first space is
-            // shown, and with no space, substring(0, -1) throws.
-            mTvTime.setText(TextUtils.isEmpty(time) ? "" : time.substring(0, time.indexOf(" ")));
+            // Only the text before the first space is shown, or the whole text when it has no
+            // space.
+            mTvTime.setText(TextUtils.isEmpty(time) ? "" : (time.indexOf(" ") < 0 ? time : time.substring(0, time.indexOf(" "))));
             mNewTestLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
