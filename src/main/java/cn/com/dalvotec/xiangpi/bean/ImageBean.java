@@ -19,7 +19,7 @@ public class ImageBean implements Serializable {
 
     private int picState; //图片的状态
 
-    private View view; //该图片对应的显示view
+    private transient View view; //该图片对应的显示view
 
     private boolean isAdd;
 
