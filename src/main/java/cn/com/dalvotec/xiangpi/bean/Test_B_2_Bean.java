@@ -41,7 +41,7 @@ public class Test_B_2_Bean implements Serializable {
         this.sd = sd;
     }
 
-    public static class SaEntity {
+    public static class SaEntity implements Serializable {
         private String ba;
         private boolean bb;
         private int bc;
@@ -110,7 +110,7 @@ public class Test_B_2_Bean implements Serializable {
         }
     }
 
-    public static class SdEntity {
+    public static class SdEntity implements Serializable {
         private String ja;
         private String jb;
         private boolean jc;
