@@ -192,14 +192,25 @@ public class CameraPreviewFrag extends Fragment {
                     parameters.set("jpeg-quality", 85);
                     // Any exception in this block, including rejected parameters, ends in the
                     // permission prompt below.
-                    parameters.setPictureSize(1920, 1080);
+                    for (Camera.Size size : parameters.getSupportedPictureSizes()) {
+                        if (size.width == 1920 && size.height == 1080) {
+                            parameters.setPictureSize(1920, 1080);
+                            break;
+                        }
+                    }
                     camera.setParameters(parameters);
                     cameraSession = camera.startPreview(holder);
 
                     // Must come after startPreview, because autofocus needs a running preview.
                     // With no touch yet, focus goes to the screen centre.
                     cameraClicked();
-                    applyAutoFlash();
+                    if (flashMode == 1) {
+                        applyTorch();
+                    } else if (flashMode == 2) {
+                        applyFlashOff();
+                    } else {
+                        applyAutoFlash();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(getActivity(), "无法打开相机，请检查权限", Toast.LENGTH_SHORT).show();
@@ -273,9 +284,9 @@ public class CameraPreviewFrag extends Fragment {
         if (requestCode == 7004 && resultCode == Activity.RESULT_OK) {
             CameraActivity cameraActivity = (CameraActivity) getActivity();
             String path = data.getData().getPath();
-            // A path ending in .jpg is used as is. Other Uris go through MediaStore, which may
-            // give "" or null.
-            if (path.endsWith(".jpg")||path.endsWith(".JPG")) {
+            // A file Uri whose path ends in .jpg is used as is. Other Uris go through MediaStore,
+            // which may give "" or null.
+            if ("file".equals(data.getData().getScheme()) && (path.endsWith(".jpg")||path.endsWith(".JPG"))) {
                 cameraActivity.setPhotoPath(path);
             } else {
                 cameraActivity.setPhotoPath(getPathFromUri(data.getData()));
