@@ -226,6 +226,7 @@ public class DiscoveryFragment extends Fragment {
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
+							if (getView() == null) return;
 							for (final DiscoveryBean banner : banners) {
 								// Banners without a top image get no page.
 								if (!TextUtils.isEmpty(banner.getTopImg())) {
@@ -342,6 +343,8 @@ public class DiscoveryFragment extends Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		handler.removeCallbacksAndMessages(null);
+		pageViews.clear();
 		// 解绑视图
 		ButterKnife.unbind(this);
 	}
