@@ -120,6 +120,9 @@ public class ScoreAllAnalysisFragment extends Fragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (mCivAvatar == null || getActivity() == null) {
+                                return;
+                            }
                             // Gender 1 selects the male placeholder; any other value, including
                             // unknown, selects the female one.
                             int imgId = userInfoBean.getGender() == 1 ? R.drawable.avatar_male : R.drawable.avatar_female;
@@ -169,6 +172,9 @@ public class ScoreAllAnalysisFragment extends Fragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (groupLevelText == null || getActivity() == null) {
+                                return;
+                            }
                             if (groupLevelBean != null && groupLevelBean.isSuccess() && groupLevelBean.getDList() != null && groupLevelBean.getDList().size() > 0) {
                                 groupLevelText.setText(Html.fromHtml(TextUtils.isEmpty(groupLevelBean.getDescText()) ? "" : groupLevelBean.getDescText()));
                                 drawGroupLevelChart(groupLevelBean.getDList());
