@@ -342,7 +342,7 @@ public class ScoreSubjectAnalysisFragment extends Fragment {
 
             // There is no default branch, so a degree other than A to E leaves the level image as
             // the layout set it.
-            switch (subjectScoreBean.getScoreDegree()) {
+            switch (String.valueOf(subjectScoreBean.getScoreDegree())) {
                 case "A":
                     mScoreLevel.setImageResource(R.drawable.icon_level_a);
                     break;
@@ -416,6 +416,9 @@ public class ScoreSubjectAnalysisFragment extends Fragment {
 
     @OnClick(R.id.showParseLayout)
     void showParse() {
+        if (this.subjectScoreBean == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), ShowParseTestActivity.class);
         // These extra keys are what ShowParseTestActivity receives: examId, examName and subject.
         intent.putExtra("examId", this.subjectScoreBean.getExamId());
