@@ -57,7 +57,7 @@ public class SubjectFragment extends Fragment {
     // 1 versions, 2 knowledge, 4 homework, 6 up-score, 7 resources, 8 medical
     private int subjectType;
     /**
-     * Only ever appended to here. It is also sent with putParcelableArrayListExtra, so
+     * Cleared on each load and appended to on the UI thread. It is also sent with putParcelableArrayListExtra, so
      * BaseSubjectBean must stay Parcelable.
      */
     private ArrayList<BaseSubjectBean> subjects = new ArrayList<>();
@@ -172,6 +172,7 @@ public class SubjectFragment extends Fragment {
             }
         }
 
+        subjects.clear();
         // This must run after eduLevel is set, because the worker threads read it.
         loadSubjects();
     }
@@ -207,7 +208,7 @@ public class SubjectFragment extends Fragment {
                                     item.setId(bean.getId());
                                     item.setName(bean.getName());
                                     item.setEnName(bean.geteName());
-                                    subjects.add(item);
+                                    addSubject(item);
                                     // This is called per added item, so the first valid subject
                                     // already reveals the content.
                                     showSubjects();
@@ -242,7 +243,7 @@ public class SubjectFragment extends Fragment {
                                             }
                                         }
                                     }
-                                    subjects.add(item);
+                                    addSubject(item);
                                     showSubjects();
                                 }
                             }
@@ -271,7 +272,7 @@ public class SubjectFragment extends Fragment {
                                     item.setsId(bean.getSubjectId());
                                     item.setsCode(bean.getSubjectCode());
                                     item.setName(bean.getName());
-                                    subjects.add(item);
+                                    addSubject(item);
                                     showSubjects();
                                 }
                             }
@@ -290,7 +291,7 @@ public class SubjectFragment extends Fragment {
                                 item.setId(bean.getId());
                                 item.setName(bean.getName());
                                 item.setEnName(bean.getEnName());
-                                subjects.add(item);
+                                addSubject(item);
                                 showSubjects();
                             }
                         }
@@ -298,6 +299,15 @@ public class SubjectFragment extends Fragment {
                 }).start();
                 break;
         }
+    }
+
+    private void addSubject(final BaseSubjectBean item) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                subjects.add(item);
+            }
+        });
     }
 
     /**
