@@ -92,7 +92,7 @@ public class TestDFragment extends Fragment {
                             ans += jsonArray.getJSONObject(i).getString("aw") + "|";
                         }
                     }
-                    testBean.setUserAnswer(ans);
+                    testBean.setUserAnswer(new JSONObject(answer).getJSONObject("aws").toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -113,7 +113,7 @@ public class TestDFragment extends Fragment {
                             ans += jsonArray.getJSONObject(i).getString("aw") + "|";
                         }
                     }
-                    testBean.setUserAnswer(ans);
+                    testBean.setUserAnswer(new JSONObject(answer).getJSONObject("aws").toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
