@@ -357,6 +357,9 @@ public class TestXFragment extends Fragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null || mViewPager == null) {
+                            return;
+                        }
                         ((TestActivity)getActivity()).hideYesLayout();
                         mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
                     }
