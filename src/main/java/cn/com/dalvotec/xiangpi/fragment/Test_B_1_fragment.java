@@ -304,8 +304,10 @@ public class Test_B_1_fragment extends Fragment {
 
     @OnClick(R.id.btn_submit)
     void submit(){
+        if (answered) {
+            return;
+        }
         boolean isCorrect = false;
-        answered = true;
         // Built in fixed A-D order whatever the tap order, e.g. tapping D then B gives "BD". The
         // correct answer must be stored in that order, since the comparison is exact.
         String userAnswer = "";
@@ -324,6 +326,7 @@ public class Test_B_1_fragment extends Fragment {
         // An empty or one-letter answer is refused with the toast.
         if(!TextUtils.isEmpty(userAnswer) && userAnswer.length() != 1){
             this.userAnswer = userAnswer;
+            answered = true;
             String correctAnswer = testBean.getAnswer();
 
             //reset all colors
