@@ -52,7 +52,7 @@ public class WorkFragment extends Fragment {
 
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         if (null != currentFragment) {
-            ft.hide(currentFragment);
+            ft.remove(currentFragment);
         }
         currentFragment = fragment;
         if (fragment.isAdded()) {
@@ -86,6 +86,7 @@ public class WorkFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
