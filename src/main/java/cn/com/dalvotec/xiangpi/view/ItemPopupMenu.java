@@ -92,7 +92,7 @@ public class ItemPopupMenu extends PopupWindow implements View.OnClickListener {
             item = MenuItem.ITEM3;
             resId = 6;
         } else if (v == item4Layout) {
-            item = MenuItem.ITEM3;
+            item = MenuItem.ITEM4;
             resId = 7;
         }
         // The listener is optional. The menu is dismissed whether or not one is set.
