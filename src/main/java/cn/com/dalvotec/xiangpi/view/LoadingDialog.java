@@ -51,9 +51,9 @@ public class LoadingDialog extends Dialog {
 
     public static LoadingDialog getInstance(Context context) {
 
-        // Only the first context is kept. Later calls return that same dialog whatever context
-        // they pass, until show() clears it.
-        if (instance == null) {
+        // Later calls with the same context return that same dialog, until show() clears it. A
+        // different context builds a new dialog, so a destroyed Activity's window is not reused.
+        if (instance == null || instance.context != context) {
             instance = new LoadingDialog(context);
         }
 
