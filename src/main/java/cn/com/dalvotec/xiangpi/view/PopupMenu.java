@@ -115,22 +115,22 @@ public class PopupMenu extends PopupWindow implements View.OnClickListener {
             menuItem = MenuItem.ITEM3;
             index = 3;
         } else if (view == item4Layout) {
-            menuItem = MenuItem.ITEM3;
+            menuItem = MenuItem.ITEM4;
             index = 4;
         } else if (view == item5Layout) {
-            menuItem = MenuItem.ITEM3;
+            menuItem = MenuItem.ITEM5;
             index = 5;
         } else if (view == item6Layout) {
-            menuItem = MenuItem.ITEM3;
+            menuItem = MenuItem.ITEM6;
             index = 6;
         } else if (view == item7Layout) {
-            menuItem = MenuItem.ITEM3;
+            menuItem = MenuItem.ITEM7;
             index = 7;
         } else if (view == item8Layout) {
-            menuItem = MenuItem.ITEM3;
+            menuItem = MenuItem.ITEM8;
             index = 8;
         } else if (view == item9Layout) {
-            menuItem = MenuItem.ITEM3;
+            menuItem = MenuItem.ITEM9;
             index = 9;
         }
 
