@@ -123,6 +123,7 @@ public class ChapterReportActivity extends BaseActivity {
      */
     private Handler handler = new Handler();
     private Timer timer = new Timer();
+    private boolean destroyed;
     /**
      * Replaced in initView by the "error" extra and handed on to ShowErrorTestActivity.
      */
@@ -142,6 +143,9 @@ public class ChapterReportActivity extends BaseActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 // The award dialog depends on the same pendingUpdate flag that initView uses to
                 // show the recommendation area.
                 if (AppConfig.pendingUpdate && report.isLevelUp()) {
@@ -562,6 +566,14 @@ public class ChapterReportActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         StatService.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        timer.cancel();
+        super.onDestroy();
     }
 
     @OnClick(R.id.recommendLayout1)
