@@ -266,6 +266,7 @@ public class HomeFragment extends Fragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (getView() == null) return;
 
                             for (final MainRecommendBean bean : listBean.getDataList()) {
                                 // Beans with no image are skipped, so the page count can be lower
@@ -681,6 +682,7 @@ public class HomeFragment extends Fragment {
         // must check them before use.
         ButterKnife.unbind(this);
         handler.removeCallbacks(autoScrollTask);
+        bannerViews.clear();
     }
 
     @Override
