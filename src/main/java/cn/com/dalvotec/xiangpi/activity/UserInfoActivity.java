@@ -234,10 +234,15 @@ public class UserInfoActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 path = getDataColumn(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(data.getAuthority())) {
-                // Download document ids are parsed as a long, so a non-numeric id throws
-                // NumberFormatException.
+                // Download document ids are parsed as a long; a non-numeric id gives null.
+                long downloadId;
+                try {
+                    downloadId = Long.parseLong(documentId);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
+                        Uri.parse("content://downloads/public_downloads"), downloadId);
                 path = getDataColumn(contentUri, null);
             }
         } else if ("content".equalsIgnoreCase(data.getScheme())) {
@@ -276,6 +281,7 @@ public class UserInfoActivity extends BaseActivity {
         Uri uri = data.getData();
         String path = getDataColumn(uri, null);
         Log.i("TAG", "file://" + path + "\u9009\u62e9\u56fe\u7247\u7684URI" + uri);
+        if (path == null) return;
         startCrop(new File(path), 350);  //开启照片裁剪 ，需要一个文件
     }
 
@@ -526,6 +532,12 @@ public class UserInfoActivity extends BaseActivity {
         StatService.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @TargetApi(23)
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
@@ -636,8 +648,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing for a null or empty code. A failed lookup shows empty text but keeps the
-     * previous ids.
+     * Does nothing for a null or empty code. A failed lookup shows empty text and clears the ids.
      */
     void loadArea(final String areaCode) {
         if (!TextUtils.isEmpty(areaCode)) {
@@ -662,8 +673,9 @@ public class UserInfoActivity extends BaseActivity {
                             counter++;
                         }
                     }
-                    // With only two levels, any county id left from an earlier lookup is cleared.
-                    if (counter == 2) areaIds[2] = 0;
+                    // Levels the lookup did not fill are cleared, so no id is left from an earlier
+                    // lookup.
+                    for (int i = counter; i < areaIds.length; i++) areaIds[i] = 0;
                     final String text = area;
                     handler.post(new Runnable() {
                         @Override
