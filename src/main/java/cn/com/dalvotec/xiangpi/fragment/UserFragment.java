@@ -342,6 +342,12 @@ public class UserFragment extends Fragment {
         StatService.onPause(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     // event handlers
     public void onEventMainThread(EmptyMarkerB marker) {
         // Redraws from cached state only, without refetching.
