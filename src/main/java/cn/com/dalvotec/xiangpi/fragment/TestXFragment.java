@@ -406,16 +406,7 @@ public class TestXFragment extends Fragment {
                 for (int i = 0; i < re.length; i++) {
                     switch (String.valueOf(re[i])) {
                         case "D":
-                            JSONArray jsonArray1 = jsonArray.getJSONObject(i).getJSONArray("aw");
-                            String result = "";
-                            for (int m = 0; m < jsonArray1.length(); m++) {
-                                if (m == jsonArray1.length() - 1) {
-                                    result += jsonArray1.getJSONObject(m).getString("aw");
-                                } else {
-                                    result += jsonArray1.getJSONObject(m).getString("aw") + "|";
-                                }
-                            }
-                            testBean.getChildTestList().get(i).setUserAnswer(result);
+                            testBean.getChildTestList().get(i).setUserAnswer(jsonArray.getJSONObject(i).toString());
                             break;
                         case "A":
                         case "B":
