@@ -194,7 +194,7 @@ public class UpScoreReportActivity extends BaseActivity {
 
     /**
      * Integer part shown in tvNum. It rises by one per tick from 0, and counting stops when it
-     * equals floor(accuracy).
+     * reaches floor(accuracy).
      */
     private int wholeCount;
     /**
@@ -221,7 +221,8 @@ public class UpScoreReportActivity extends BaseActivity {
                     tvNum1.setText(String.valueOf(tenthsCount));
                 }
                 tvNum.setText(String.valueOf(wholeCount));
-                if (wholeCount == Math.floor(resultBean.getAccuracy())) {
+                if (wholeCount >= Math.floor(resultBean.getAccuracy())) {
+                    tvNum.setText(String.valueOf((int) Math.floor(resultBean.getAccuracy())));
                     String str = String.valueOf(resultBean.getAccuracy());
                     // The dot is escaped because split takes a regex. Text without a dot, such as
                     // "87", shows "0". Text with a dot shows everything after it, so "87.25" shows
