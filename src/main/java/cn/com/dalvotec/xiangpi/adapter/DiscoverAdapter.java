@@ -58,15 +58,21 @@ public class DiscoverAdapter extends BaseAdapter {
         if (refresh) {
             page = 1;
         }
+        final int requestPage = page;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // This blocking call runs off the handler's thread; it uses whatever page holds at
-                // this moment.
-                final List<DiscoveryBean> discoverList = ApiClient.getInstance().getArticles(page, 10, 0);
+                // This blocking call runs off the handler's thread; it uses the page captured when
+                // the load was started.
+                final List<DiscoveryBean> discoverList = ApiClient.getInstance().getArticles(requestPage, 10, 0);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // A response for a page that is no longer the next one is dropped.
+                        if (requestPage != page) {
+                            refreshLayout.setLoading(false);
+                            return;
+                        }
                         // Page 1 replaces the list, and the matching refresh or load-more
                         // indicator is stopped.
                         if (page == 1) {

@@ -42,6 +42,7 @@ public class ErrorTestListAdapter extends BaseAdapter {
      * Next page to request. It starts at 1 and only advances after a successful response.
      */
     private int page = 1;
+    private int loadGeneration;
     /**
      * Kept so removeItem can reload the same category.
      */
@@ -82,18 +83,26 @@ public class ErrorTestListAdapter extends BaseAdapter {
         // fetched.
         if (refresh) {
             page = 1;
+            loadGeneration++;
         }
         this.category = category;
+        final int requestPage = page;
+        final int requestGeneration = loadGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // Runs off the posting thread. The result may be null, which is handled below as a
                 // failure.
-                final ErrorTestListBean bean = ApiClient.getInstance().getErrorTests(page, 10, category);
+                final ErrorTestListBean bean = ApiClient.getInstance().getErrorTests(requestPage, 10, category);
 
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // A response from before the latest refresh is dropped.
+                        if (requestGeneration != loadGeneration) {
+                            refreshLayout.setLoading(false);
+                            return;
+                        }
 
                         // A page 1 result replaces the list and ends pull-to-refresh; later pages
                         // end load-more. The clear runs before the success check, so a failed

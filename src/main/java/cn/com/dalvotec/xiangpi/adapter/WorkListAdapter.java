@@ -39,6 +39,7 @@ public class WorkListAdapter extends BaseAdapter{
 	 * failed load retries the same page.
 	 */
 	private int page = 1;
+	private int loadGeneration;
 	private Handler handler = new Handler();
 	private MyRefreshLayout refreshLayout;
 	/**
@@ -68,14 +69,22 @@ public class WorkListAdapter extends BaseAdapter{
     public void loadWorks(boolean refresh, final String keyword, final int status) {
     	if(refresh) {
     		this.page = 1;
+    		loadGeneration++;
     	} 
+    	final int requestPage = page;
+    	final int requestGeneration = loadGeneration;
     	new Thread(new Runnable() {
 			@Override
 			public void run() {
-				final WorkListBean bean = ApiClient.getInstance().getHomeWorks(page, 10, keyword, status);
+				final WorkListBean bean = ApiClient.getInstance().getHomeWorks(requestPage, 10, keyword, status);
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
+						// A response from before the latest refresh is dropped.
+						if(requestGeneration != loadGeneration) {
+							refreshLayout.setLoading(false);
+							return;
+						}
 						// Page 1 means a refresh, so old rows are dropped and the refresh
 						// indicator stops. Any later page stops the load-more indicator instead.
 						if(page == 1) {
