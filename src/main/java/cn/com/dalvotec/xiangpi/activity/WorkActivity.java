@@ -85,10 +85,10 @@ public class WorkActivity extends BaseActivity {
 
 		FragmentManager manager = getSupportFragmentManager();
 		FragmentTransaction transaction = manager.beginTransaction();
-		// The old fragment is only hidden, not removed, so it stays in the fragment manager.
+		// The old fragment is removed, so only the shown one stays in the fragment manager.
 		if (currentFragment != null) {
 
-			transaction.hide(currentFragment);
+			transaction.remove(currentFragment);
 		}
 
 		currentFragment = fragment;
