@@ -116,6 +116,10 @@ public class AccountJobsTest extends AppTestBase {
         String code = smsCode(phone);
         type(register, R.id.et_verify, code.equals("000000") ? "111111" : "000000");
         type(register, R.id.et_pass, "abc123");
+        type(register, R.id.et_confirm_pass, "abc124");
+        register.findViewById(R.id.btn_sign_up).performClick();
+        awaitToast("两次输入的密码不一致");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         type(register, R.id.et_confirm_pass, "abc123");
         assertTrue(register.findViewById(R.id.btn_sign_up).isEnabled());
         register.findViewById(R.id.btn_sign_up).performClick();

@@ -3,6 +3,7 @@ package cn.com.dalvotec.xiangpi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -40,5 +41,13 @@ public class AppStartTest extends AppTestBase {
             waitUntil(tab.getSimpleName(), () -> tab.isInstance(current(main)));
         }
         assertEquals(View.VISIBLE, current(main).getView().findViewById(R.id.tvSignin).getVisibility());
+
+        // back on the home tab, its banners are built once more, not added again
+        main.selectTab(0);
+        LinearLayout again = (LinearLayout) current(main).getView().findViewById(R.id.tjLayout);
+        waitUntil("the home feed again", () -> again.getChildCount() > 0);
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil("the banners again", () -> System.currentTimeMillis() > settled);
+        assertEquals(3, ((ViewPager) current(main).getView().findViewById(R.id.topPager)).getAdapter().getCount());
     }
 }

@@ -187,6 +187,15 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(share.isShowing());
         tap(share.findViewById(R.id.layout3));
         assertFalse(share.isShowing());
+
+        // back on the tab after another one, the banners are built once more, not added again
+        main.selectTab(0);
+        main.selectTab(2);
+        ListView again = (ListView) current(main).getView().findViewById(R.id.listView);
+        waitUntil("the articles again", () -> again.getCount() == 6);
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil("the banners again", () -> System.currentTimeMillis() > settled);
+        assertEquals(3, ((ViewPager) again.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
     /** J42, downloads. */

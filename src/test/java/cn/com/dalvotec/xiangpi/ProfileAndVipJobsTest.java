@@ -293,6 +293,13 @@ public class ProfileAndVipJobsTest extends AppTestBase {
         waitFor("the diamond card chosen", () -> "268.00".equals(text(card, R.id.tv_total)));
         assertFalse(card.findViewById(R.id.btn_vip).isShown());
         assertTrue(card.findViewById(R.id.zfb_layout).isShown() && card.findViewById(R.id.wx_layout).isShown());
+
+        // the card bought elsewhere meanwhile: the server refuses the order, and the screen says so
+        server.setVipType(server.userId(DEMO_PHONE), 19);
+        tap(card.findViewById(R.id.wx_layout));
+        tap(card.findViewById(R.id.btn_submit));
+        awaitToast("支付失败!");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The intent WeChat sends back to the app's entry screen, made with the WeChat SDK's sender. */
