@@ -45,13 +45,13 @@ import cn.com.dalvotec.xiangpi.bean.UserInfoBean;
 import cn.com.dalvotec.xiangpi.fragment.UserFragment;
 import cn.com.dalvotec.xiangpi.util.CaptchaManager;
 
-/** The account jobs J1-J8: log in, register, reset the password, bind a phone, the profile. */
+/** The account jobs: log in, register, reset the password, bind a phone, the profile. */
 public class AccountJobsTest extends AppTestBase {
 
     private static final String LIHUA_ID_CARD = "110101200601010022";
     private static final String LIHUA_EMAIL = "lihua@example.com";
 
-    /** J1 from the "me" tab's sign-in entry. */
+    /** From the "me" tab's sign-in entry. */
     @Test
     public void logInFromTheMeTab() {
         MainActivity main = start(MainActivity.class);
@@ -65,7 +65,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(signin.isFinishing());
     }
 
-    /** J1: a gated entry's target, each account kind, a wrong password, no consent. */
+    /** A gated entry's target, each account kind, a wrong password, no consent. */
     @Test
     public void logInBranches() {
         MainActivity main = start(MainActivity.class);
@@ -104,7 +104,6 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(signin.isFinishing());
     }
 
-    /** J2. */
     @Test
     public void registerWithPhoneAndSmsCode() {
         SigninActivity signin = signinFromMeTab();
@@ -146,7 +145,6 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("修改成功", latestToast());
     }
 
-    /** J3. */
     @Test
     public void resetForgottenPassword() {
         SigninActivity signin = signinFromMeTab();
@@ -176,7 +174,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(AppConfig.pendingUpdate);
     }
 
-    /** J4: forced after a VIP login without a phone, and from the profile. */
+    /** Forced after a VIP login without a phone, and from the profile. */
     @Test
     public void bindPhoneWhenForcedAndFromTheProfile() {
         int lihua = server.userId(LIHUA_ID_CARD);
@@ -208,7 +206,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(AppConfig.pendingUpdate);
     }
 
-    /** J1/J4: an ID-card log-in of a VIP without a phone binds one, and the me tab then shows the profile. */
+    /** An ID-card log-in of a VIP without a phone binds one, and the me tab then shows the profile. */
     @Test
     public void forcedBindingAfterAnIdCardLogInShowsTheProfile() {
         server.setVipType(server.userId(LIHUA_ID_CARD), 2);
@@ -224,7 +222,7 @@ public class AccountJobsTest extends AppTestBase {
         waitFor("the profile on the me tab", () -> "李华".equals(text(me.getView(), R.id.tv_nick_name)));
     }
 
-    /** J5, for a normal user and a diamond-card VIP (no card-binding row, no "buy VIP" row). */
+    /** For a normal user and a diamond-card VIP (no card-binding row, no "buy VIP" row). */
     @Test
     public void meTabShowsTheProfileSummary() {
         UserFragment me = meTab(logInToMain(DEMO_PHONE));
@@ -241,7 +239,6 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(View.GONE, me.getView().findViewById(R.id.vipLayout).getVisibility());
     }
 
-    /** J6. */
     @Test
     public void changeAvatarFromTheGallery() throws Exception {
         UserInfoActivity info = userInfoFromMeTab();
@@ -279,7 +276,6 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(Arrays.equals(image, stored.toByteArray()));
     }
 
-    /** J7. */
     @Test
     public void changeNickName() {
         UserInfoActivity info = userInfoFromMeTab();
@@ -298,7 +294,6 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("爱学习的小明同学今天也在努力刷题中哦", ApiClient.getInstance().getProfile().getUserInfoBean().getNickName());
     }
 
-    /** J8. */
     @Test
     public void changeRealName() {
         UserInfoActivity info = userInfoFromMeTab();

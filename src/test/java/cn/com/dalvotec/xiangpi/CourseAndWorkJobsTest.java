@@ -68,10 +68,9 @@ import cn.com.dalvotec.xiangpi.view.BuyVipDialog;
 
 import com.universalvideoview.UniversalVideoView;
 
-/** Homework and class (J31-J33), courses, books, videos and the resource library (J34-J39). */
+/** Homework and class, courses, books, videos and the resource library. */
 public class CourseAndWorkJobsTest extends AppTestBase {
 
-    /** J31. */
     @Test
     public void onlineHomeworkIsDoneAndReported() throws Exception {
         WorkListActivity list = mathHomework();
@@ -112,7 +111,6 @@ public class CourseAndWorkJobsTest extends AppTestBase {
                 && "集合的概念 预习作业".equals(((WorkInfoBean) works.getAdapter().getItem(0)).getTitle()));
     }
 
-    /** J32. */
     @Test
     public void paperHomeworkPhotosAreUploadedAndOneDeleted() throws Exception {
         WorkListActivity list = mathHomework();
@@ -141,7 +139,6 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, again.findViewById(R.id.deleteLayout).getVisibility());
     }
 
-    /** J33. */
     @Test
     public void myClassIsShownAndLeft() {
         logIn();
@@ -167,7 +164,6 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         waitUntil("no class", () -> current(again) instanceof JoinClassFragment);
     }
 
-    /** J34. */
     @Test
     public void firstLessonTrialStopsAtThePaywall() throws Exception {
         logIn();
@@ -192,7 +188,6 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         assertEquals(ShadowVideoView.STOP, shadowOf(player).getCurrentVideoState());
     }
 
-    /** J35. */
     @Test
     public void topScorerVideosPlayWholeForAVip() throws Exception {
         server.setVipType(server.userId(DEMO_PHONE), 2);
@@ -242,7 +237,6 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         return next(main, CourseActivity.class);
     }
 
-    /** J36. */
     @Test
     public void bookTrialEndsAtTheLastFreePage() {
         MainActivity main = home();
@@ -278,7 +272,6 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         assertEquals("定语从句 opens page 5", 4, pages.getCurrentItem());
     }
 
-    /** J37. */
     @Test
     public void advanceUnitExerciseIsReported() throws Exception {
         CourseActivity course = course(home());
@@ -309,7 +302,7 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         assertEquals("1道题", text(report, R.id.tv_nok_num));
     }
 
-    /** J38, a single video. */
+    /** A single video. */
     @Test
     public void recommendedVideoTrialEndsForAGuest() throws Exception {
         MainActivity main = home();
@@ -327,7 +320,7 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         assertTrue(play.isFinishing());
     }
 
-    /** J38, a class-video group. */
+    /** A class-video group. */
     @Test
     public void classVideoGroupNeedsLoginAndEndsTheTrialAtThePaywall() throws Exception {
         MainActivity main = home();
@@ -347,7 +340,6 @@ public class CourseAndWorkJobsTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() instanceof BuyVipDialog);
     }
 
-    /** J39. */
     @Test
     public void resourceIsPreviewedAndDownloadedToTheRecord() throws Exception {
         MainActivity main = home();

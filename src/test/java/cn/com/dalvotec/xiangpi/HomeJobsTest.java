@@ -55,10 +55,10 @@ import cn.com.dalvotec.xiangpi.app.AppConfig;
 import cn.com.dalvotec.xiangpi.app.JsBridge;
 import cn.com.dalvotec.xiangpi.bean.DiscoveryBean;
 
-/** The home screen's own jobs: the home feed and its entries (J40), discovery (J41), downloads, feedback and updates (J42). */
+/** The home screen's own jobs: the home feed and its entries, discovery, downloads, feedback and updates. */
 public class HomeJobsTest extends AppTestBase {
 
-    /** J40, the feed and banners. */
+    /** The feed and banners. */
     @Test
     public void homeFeedItemsOpenTheirScreens() {
         MainActivity main = home();
@@ -96,7 +96,7 @@ public class HomeJobsTest extends AppTestBase {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** J40, the entry buttons and their gates. */
+    /** The entry buttons and their gates. */
     @Test
     public void homeEntriesOpenTheirScreensAndGates() {
         MainActivity main = home();
@@ -143,7 +143,6 @@ public class HomeJobsTest extends AppTestBase {
         assertFalse(main.isFinishing());
     }
 
-    /** J41. */
     @Test
     public void discoveryArticleIsReadCountedAndShared() {
         MainActivity main = home();
@@ -198,7 +197,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(3, ((ViewPager) again.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
-    /** J42, downloads. */
+    /** Downloads. */
     @Test
     public void downloadedFilesOpenAndDelete() throws IOException {
         write(new File(AppConfig.downloadDir, "notes.pdf"), "pdf".getBytes());
@@ -224,7 +223,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(1, list.getAdapter().getCount());
     }
 
-    /** J42, feedback. */
+    /** Feedback. */
     @Test
     public void feedbackReachesTheServer() {
         MainActivity main = home();
@@ -245,7 +244,7 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(server.feedbacks().get(0).contains("希望增加物理实验视频"));
     }
 
-    /** J42, updates. */
+    /** Updates. */
     @Test
     public void newerVersionIsOfferedAndAForeignApkNotInstalled() throws IOException {
         String url = AppConfig.serverUrl + "files/app-1.1.apk";

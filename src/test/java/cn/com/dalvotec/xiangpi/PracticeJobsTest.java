@@ -61,10 +61,9 @@ import cn.com.dalvotec.xiangpi.fragment.TestNFragment;
 import cn.com.dalvotec.xiangpi.view.AwardDialog;
 import cn.com.dalvotec.xiangpi.view.BuyVipDialog;
 
-/** Practice jobs J17-J23: from the home or exam tab through the tests to the reports. */
+/** Practice jobs: from the home or exam tab through the tests to the reports. */
 public class PracticeJobsTest extends AppTestBase {
 
-    /** J17. */
     @Test
     public void chapterPracticeEndsInTheServersReport() {
         logIn();
@@ -95,7 +94,6 @@ public class PracticeJobsTest extends AppTestBase {
         assertEquals(View.GONE, report.findViewById(R.id.signLayout).getVisibility());
     }
 
-    /** J18. */
     @Test
     public void knowledgePracticeEndsInTheServersReport() {
         MainActivity main = start(MainActivity.class);
@@ -120,7 +118,6 @@ public class PracticeJobsTest extends AppTestBase {
         assertEquals(View.GONE, report.findViewById(R.id.recommendLayout).getVisibility());
     }
 
-    /** J19. */
     @Test
     public void latestPaperIsResumedCollectedAndReported() {
         logIn();
@@ -161,7 +158,6 @@ public class PracticeJobsTest extends AppTestBase {
         assertEquals("做错了:1道题", text(report, R.id.tv_no_num));
     }
 
-    /** J20. */
     @Test
     public void examPointPracticeIsForVipsAndEndsInAChartReport() {
         logIn();
@@ -210,7 +206,6 @@ public class PracticeJobsTest extends AppTestBase {
         assertEquals(20f, ((Entry) history.get(0)).getVal(), 0.01f);
     }
 
-    /** J21. */
     @Test
     public void healthCheckForAllDeepCheckForVipsWithAChartReport() {
         MainActivity main = start(MainActivity.class);
@@ -261,7 +256,6 @@ public class PracticeJobsTest extends AppTestBase {
         assertEquals(1, shadowOf(report).getNextStartedActivity().getIntExtra("tjType", 0));
     }
 
-    /** J22. */
     @Test
     public void specialTopicFromTheHomeBannerEndsInAChartReport() throws Exception {
         logIn();
@@ -301,7 +295,6 @@ public class PracticeJobsTest extends AppTestBase {
         assertEquals(50f, ((Entry) history.get(0)).getVal(), 0.01f);
     }
 
-    /** J23. */
     @Test
     public void wrongAnswersOfAReportAreExplained() {
         MainActivity main = start(MainActivity.class);

@@ -42,11 +42,11 @@ import cn.com.dalvotec.xiangpi.fragment.UserFragment;
 import cn.com.dalvotec.xiangpi.util.Md5Utils;
 import cn.com.dalvotec.xiangpi.wxapi.WXPayEntryActivity;
 
-/** Account jobs J9-J16 from the "me" tab: profile rows, password, sign-out, VIP card, payment. */
+/** Account jobs from the "me" tab: profile rows, password, sign-out, VIP card, payment. */
 public class ProfileAndVipJobsTest extends AppTestBase {
 
     @Test
-    public void j9GenderChangeReachesProfileAndMeTab() {
+    public void genderChangeReachesProfileAndMeTab() {
         MainActivity main = logInToMain(DEMO_PHONE);
         UserFragment me = meTab(main);
         UserInfoActivity info = openProfile(main, me);
@@ -65,7 +65,7 @@ public class ProfileAndVipJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j10GradeAndStageAreSaved() {
+    public void gradeAndStageAreSaved() {
         MainActivity main = logInToMain(DEMO_PHONE);
         UserFragment me = meTab(main);
         UserInfoActivity info = openProfile(main, me);
@@ -85,7 +85,7 @@ public class ProfileAndVipJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j11AreaIsChosenByDrillingDownAndShownByName() {
+    public void areaIsChosenByDrillingDownAndShownByName() {
         MainActivity main = logInToMain(DEMO_PHONE);
         UserInfoActivity info = openProfile(main, meTab(main));
         waitFor("the area names", () -> "北京市/北京市/东城区".equals(text(info, R.id.tv_area)));
@@ -101,7 +101,7 @@ public class ProfileAndVipJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j12SchoolNeedsAreaAndGradeThenListsThatAreaAndStage() throws Exception {
+    public void schoolNeedsAreaAndGradeThenListsThatAreaAndStage() throws Exception {
         String phone = "13900000009";
         ApiClient.getInstance().requestVerifyCode(phone);
         assertTrue(ApiClient.getInstance().registerByPhone(phone, Md5Utils.md5Hex("abcdef"), 1, "", 0,
@@ -153,7 +153,7 @@ public class ProfileAndVipJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j13PasswordChangeNeedsTheOldOneAndTheNewOneSignsIn() {
+    public void passwordChangeNeedsTheOldOneAndTheNewOneSignsIn() {
         MainActivity main = logInToMain(DEMO_PHONE);
         UserInfoActivity info = openProfile(main, meTab(main));
         tap(info.findViewById(R.id.passLayout));
@@ -187,7 +187,7 @@ public class ProfileAndVipJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j14SignOutClearsTheAccountAndTheMeTabOffersSignIn() {
+    public void signOutClearsTheAccountAndTheMeTabOffersSignIn() {
         MainActivity main = logInToMain(DEMO_PHONE);
         UserFragment me = meTab(main);
         View signedIn = me.getView().findViewById(R.id.tv_nick_name);
@@ -206,7 +206,7 @@ public class ProfileAndVipJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j15CardNeedsNineAndSixDigitsAndTheServerRefusesIt() {
+    public void cardNeedsNineAndSixDigitsAndTheServerRefusesIt() {
         MainActivity main = logInToMain(DEMO_PHONE);
         UserFragment me = meTab(main);
         View bindRow = me.getView().findViewById(R.id.bindLayout);
@@ -230,7 +230,7 @@ public class ProfileAndVipJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j16AlipayLeavesTheUserUnpaidUnlessTheServerConfirms() {
+    public void alipayLeavesTheUserUnpaidUnlessTheServerConfirms() {
         MainActivity main = start(MainActivity.class);
         tap(meTab(main).getView().findViewById(R.id.vipLayout));
         SigninActivity signin = next(main, SigninActivity.class);
@@ -265,7 +265,7 @@ public class ProfileAndVipJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j16WeChatPayMakesAnUnpaidOrderAndAFailedAnswerGivesNoVip() {
+    public void weChatPayMakesAnUnpaidOrderAndAFailedAnswerGivesNoVip() {
         MainActivity main = logInToMain(DEMO_PHONE);
         tap(meTab(main).getView().findViewById(R.id.vipLayout));
         PayActivity pay = next(main, PayActivity.class);

@@ -71,13 +71,12 @@ import cn.com.dalvotec.xiangpi.view.DeleteErrorTestDialog;
 import cn.com.dalvotec.xiangpi.view.DeleteSearchDialog;
 import cn.com.dalvotec.xiangpi.view.SubmitErrorDialog;
 
-/** Question jobs J24-J30: answering, explanation videos, collections, error reports, error book, searches. */
+/** Question jobs: answering, explanation videos, collections, error reports, error book, searches. */
 public class QuestionJobsTest extends AppTestBase {
 
     private static final String MATH_PAPER = "2024届高三数学一轮复习：集合与函数";
     private static final String ENGLISH_PAPER = "2024届高三英语语法专项训练";
 
-    /** J24. */
     @Test
     public void answersOfEveryTypeAreGradedAndWrongOnesGoToTheErrorBook() {
         logIn();
@@ -130,7 +129,6 @@ public class QuestionJobsTest extends AppTestBase {
         assertEquals("[q1011, q1009, q1008, q1005]", errorBook().toString());
     }
 
-    /** J25. */
     @Test
     public void explanationVideosPlayForVipsOnly() {
         logIn();
@@ -162,7 +160,7 @@ public class QuestionJobsTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** J26 (the collection screens, C4). */
+    /** The collection screens. */
     @Test
     public void questionsPapersAndVideosAreCollectedListedAndDeleted() {
         logIn();
@@ -225,7 +223,6 @@ public class QuestionJobsTest extends AppTestBase {
         assertTrue(ApiClient.getInstance().getFavoriteList(1, 10, 3).getCollectionBeanList().isEmpty());
     }
 
-    /** J27. */
     @Test
     public void anErrorInAQuestionIsReported() {
         TestActivity paper = homePaper(start(MainActivity.class), MATH_PAPER);
@@ -246,7 +243,6 @@ public class QuestionJobsTest extends AppTestBase {
         waitUntil("the thanks", () -> "感谢您提交的宝贵意见！".equals(latestToast()) && !report.isShowing());
     }
 
-    /** J28. */
     @Test
     public void theErrorBookIsBehindSignInAndListsExplainsAndDeletes() {
         MainActivity main = start(MainActivity.class);
@@ -289,7 +285,6 @@ public class QuestionJobsTest extends AppTestBase {
         assertEquals("[q3001]", errorBook().toString());
     }
 
-    /** J29. */
     @Test
     public void textSearchFindsQuestionsWithTheirExplanation() {
         MainActivity main = home();
@@ -315,7 +310,6 @@ public class QuestionJobsTest extends AppTestBase {
         assertTrue(shown.contains("但在整个定义域上不是减函数"));
     }
 
-    /** J30. */
     @Test
     public void aPhotographedQuestionIsSearchedInTheBank() throws Exception {
         logIn();
@@ -352,7 +346,7 @@ public class QuestionJobsTest extends AppTestBase {
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains(similar.get(1).getExplain()));
     }
 
-    /** The photo-search history (C5): two searches listed, one opened, one deleted, then all cleared. */
+    /** The photo-search history: two searches listed, one opened, one deleted, then all cleared. */
     @Test
     public void photoSearchHistoryListsOpensAndDeletes() throws Exception {
         logIn();

@@ -49,7 +49,7 @@ import cn.com.dalvotec.xiangpi.fragment.TestParseListFragment;
 import cn.com.dalvotec.xiangpi.view.ChooseSubjectDialog;
 
 /**
- * The school-exam score screens (JOBS.md C3), which nothing in the app opens: the score home
+ * The school-exam score screens, which nothing in the app opens: the score home
  * started as the host starts it, and the screens it and its lists open, against the demo
  * student's two exams in the server's seed.
  */

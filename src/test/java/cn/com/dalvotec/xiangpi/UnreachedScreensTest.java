@@ -63,14 +63,13 @@ import cn.com.dalvotec.xiangpi.view.NoOpenDialog;
 import de.greenrobot.event.EventBus;
 
 /**
- * Screens that nothing in the app opens (JOBS.md C1, C2, C6-C8, C10), started as the host starts
- * them with the extras or arguments their code reads. The score-query screens (C3) are in
- * ScoreScreensTest.
+ * Screens that nothing in the app opens, started as the host starts them with the extras or
+ * arguments their code reads. The score-query screens are in ScoreScreensTest.
  */
 public class UnreachedScreensTest extends AppTestBase {
 
     @Test
-    public void c1SmsCodeLogsInAndOpensTheMainScreen() {
+    public void smsCodeLogsInAndOpensTheMainScreen() {
         VerificationActivity verify = start(VerificationActivity.class, new Intent().putExtra("phone", DEMO_PHONE));
         assertEquals("138****0001", text(verify, R.id.tv_phone));
         View resend = verify.findViewById(R.id.tv_reSendBtn);
@@ -98,7 +97,7 @@ public class UnreachedScreensTest extends AppTestBase {
     }
 
     @Test
-    public void c2StudentIdBindingRefusesAClosedSchoolAndAnUnknownNumberAndBindsARegisteredOne() {
+    public void studentIdBindingRefusesAClosedSchoolAndAnUnknownNumberAndBindsARegisteredOne() {
         logIn();
         StuIdBindActivity bind = start(StuIdBindActivity.class);
         tap(bind.findViewById(R.id.schoolLayout));
@@ -136,7 +135,7 @@ public class UnreachedScreensTest extends AppTestBase {
     }
 
     @Test
-    public void c6HomeworkDetailShowsTheTaskOfTheUsersClassOnly() {
+    public void homeworkDetailShowsTheTaskOfTheUsersClassOnly() {
         logIn();
         WorkDetailActivity detail = start(WorkDetailActivity.class, new Intent().putExtra("objectId", "hw3"));
         waitFor("the homework", () -> text(detail, R.id.tvTitle).length() > 0);
@@ -154,7 +153,7 @@ public class UnreachedScreensTest extends AppTestBase {
     }
 
     @Test
-    public void c7QqNumberIsCheckedAndHandedBack() {
+    public void qqNumberIsCheckedAndHandedBack() {
         SetQQActivity qq = start(SetQQActivity.class, new Intent().putExtra("qq", "1234"));
         EditText field = (EditText) qq.findViewById(R.id.et_qq);
         View save = qq.findViewById(R.id.btn_save);
@@ -176,7 +175,7 @@ public class UnreachedScreensTest extends AppTestBase {
     }
 
     @Test
-    public void c8OlderSubjectChooserPagesOpenTheChosenSubject() {
+    public void olderSubjectChooserPagesOpenTheChosenSubject() {
         ChooseSubjectActivity choose = start(ChooseSubjectActivity.class, new Intent().putExtra("flag", 1));
         tapItem(gridOf(tab(choose, 0, SubjectFragment.class)), "数学", R.id.layout);
         Intent versions = nextIntent(choose, VersionListActivity.class);
@@ -193,7 +192,7 @@ public class UnreachedScreensTest extends AppTestBase {
     }
 
     @Test
-    public void c8TabFragmentsShowUpScoreSubjectsAndSwitchTheHomeworkPage() {
+    public void tabFragmentsShowUpScoreSubjectsAndSwitchTheHomeworkPage() {
         FragmentActivity host = host(new SelectSubjectFragment(), null);
         assertEquals("提分系统", text(host, R.id.tvTitle));
         tapItem(gridOf(tab(host, 1, SubjectFragment.class)), "物理", R.id.layout);
@@ -211,7 +210,7 @@ public class UnreachedScreensTest extends AppTestBase {
     }
 
     @Test
-    public void c10ReportChartsHoldTheBeansData() {
+    public void reportChartsHoldTheBeansData() {
         ArrayList<MedicalChartBean> beans = new ArrayList<>();
         String[] nodes = {"集合", "函数"};
         float[] rates = {80f, 45.5f};
