@@ -578,7 +578,7 @@ public class TestActivity extends BaseActivity {
                                             // "x; y". If parsing fails, aw keeps whatever was
                                             // joined so far.
                                             try {
-                                                JSONObject expand = (JSONObject) new JSONObject(bean.getUserAnswer());
+                                                JSONObject expand = new JSONObject(bean.getUserAnswer());
                                                 JSONArray awl = expand.getJSONArray("aw");
                                                 for (int index = 0; index < awl.length(); index++) {
                                                     JSONObject awObj = awl.getJSONObject(index);
@@ -616,7 +616,7 @@ public class TestActivity extends BaseActivity {
                                         // Any failure while rebuilding this composite answer
                                         // leaves the question out of both the recorded answers and
                                         // the wrong list.
-                                        JSONObject expand = (JSONObject) new JSONObject(answerCache);
+                                        JSONObject expand = new JSONObject(answerCache);
                                         ((AnswerXBean) answerBean).setEl(expand.getInt("el"));
                                         answerBean.setIndex(expand.getInt("index"));
                                         answerBean.setIntId(expand.getInt("intId"));

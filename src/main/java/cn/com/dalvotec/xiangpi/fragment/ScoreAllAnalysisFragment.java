@@ -377,8 +377,8 @@ public class ScoreAllAnalysisFragment extends Fragment {
         for (int i = 0; i < data.size(); i++) {
             ExamJBLBean.DBean dBean = data.get(i);
             xVals.add(dBean.getSubject());
-            entries1.add(new BarEntry((float) dBean.getLast(), i));
-            entries2.add(new BarEntry((float) dBean.getNext(), i));
+            entries1.add(new BarEntry(dBean.getLast(), i));
+            entries2.add(new BarEntry(dBean.getNext(), i));
         }
         BarDataSet barDataSet1 = new BarDataSet(entries1, "");
         BarDataSet barDataSet2 = new BarDataSet(entries2, "");
@@ -440,8 +440,8 @@ public class ScoreAllAnalysisFragment extends Fragment {
             // Every axis gets the same total beat rate, so the first set is a regular polygon to
             // compare against. For example, a total of 72 with four subjects gives four points at
             // 72, while the second set carries each subject's own rate.
-            entries1.add(new Entry((float) totalScoreBean.getGradeBeatRate(), i));
-            entries2.add(new Entry((float) stuSubjectScoreBean.getGradeBeatRate(), i));
+            entries1.add(new Entry(totalScoreBean.getGradeBeatRate(), i));
+            entries2.add(new Entry(stuSubjectScoreBean.getGradeBeatRate(), i));
         }
         RadarDataSet radarDataSet = new RadarDataSet(entries1, "");
         radarDataSet.setColor(ContextCompat.getColor(getContext(), R.color.blue29));
@@ -521,7 +521,7 @@ public class ScoreAllAnalysisFragment extends Fragment {
             // Blue bars hold the grade average and orange bars hold the student's score, in the
             // same subject order as the x labels.
             entries1.add(new BarEntry(stuSubjectScoreBean.getGradeAvgScore(), i));
-            entries2.add(new BarEntry((float) stuSubjectScoreBean.getScore(), i));
+            entries2.add(new BarEntry(stuSubjectScoreBean.getScore(), i));
         }
         BarDataSet barDataSet1 = new BarDataSet(entries1, "");
         BarDataSet barDataSet2 = new BarDataSet(entries2, "");

@@ -106,7 +106,7 @@ public class ScoreLineView extends View {
             StuTotalScoreBean scoreBean = scores.get(i);
             // The rate is a fraction of full marks. With height 200, rate 0.75 and a 20px dot, the
             // line vertex is at y = 200 - 150 - 10 = 40.
-            float currentRate = (float) scoreBean.getFullScoreRate();
+            float currentRate = scoreBean.getFullScoreRate();
             linePath.lineTo(stepWidth * (i + 1), canvasHeight - (currentRate * canvasHeight) - (dotHalfHeight));
         }
 
@@ -116,7 +116,7 @@ public class ScoreLineView extends View {
         linePaint.setTextSize(dpToPx(getContext(), 14));
         for (int i = 0; i < scores.size(); i++) {
             StuTotalScoreBean scoreBean = scores.get(i);
-            float currentRate = (float) scoreBean.getFullScoreRate();
+            float currentRate = scoreBean.getFullScoreRate();
             if (i == selectedIndex) {
                 // The bitmap top is at y minus the full dot height, so the dot center lands on the
                 // line vertex.
@@ -134,7 +134,7 @@ public class ScoreLineView extends View {
         linePaint.setTextSize(dpToPx(getContext(), 10));
         for (int i = 0; i < scores.size(); i++) {
             StuTotalScoreBean scoreBean = scores.get(i);
-            float currentRate = (float) scoreBean.getFullScoreRate();
+            float currentRate = scoreBean.getFullScoreRate();
             if (i == selectedIndex) {
                 linePaint.setColor(ContextCompat.getColor(context, R.color.yellow10));
                 // The label sits 20dp above the data point and 15dp left of its x.
@@ -153,7 +153,7 @@ public class ScoreLineView extends View {
 
         for (int i = 0; i < scores.size(); i++) {
             StuTotalScoreBean scoreBean = scores.get(i);
-            float currentRate = (float) scoreBean.getFullScoreRate();
+            float currentRate = scoreBean.getFullScoreRate();
 
             gridPath.moveTo(stepWidth * (i + 1), canvasHeight - (currentRate * canvasHeight));
             gridPath.lineTo(stepWidth * (i + 1), canvasHeight);
