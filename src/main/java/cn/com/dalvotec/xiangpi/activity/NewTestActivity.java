@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import cn.com.dalvotec.xiangpi.R;
 import cn.com.dalvotec.xiangpi.adapter.DropDownAdapter;
-import cn.com.dalvotec.xiangpi.adapter.DropDownAdapter2;
+import cn.com.dalvotec.xiangpi.adapter.SubjectDropDownAdapter;
 import cn.com.dalvotec.xiangpi.adapter.NewTestAdapter;
 import cn.com.dalvotec.xiangpi.app.AppConfig;
 import cn.com.dalvotec.xiangpi.app.AppPrefs;
@@ -149,7 +149,7 @@ public class NewTestActivity extends BaseActivity {
 		subjectNames.add("政治");
 		subjectNames.add("生物");
 
-		subjectAdapter = new DropDownAdapter2(this, R.layout.row_spn,
+		subjectAdapter = new SubjectDropDownAdapter(this, R.layout.row_spn,
 				subjectNames);
 		subjectAdapter.setDropDownViewResource(R.layout.row_spn_dropdown);
 		mSpinnerSubject.setAdapter(subjectAdapter);

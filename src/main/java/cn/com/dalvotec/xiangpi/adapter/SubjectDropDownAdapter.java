@@ -13,9 +13,9 @@ import java.util.List;
  * The subject spinner's adapter: the rows of DropDownAdapter, whose clicks call
  * NewTestActivity.selectSubject instead of selectLevel.
  */
-public class DropDownAdapter2 extends DropDownAdapter {
+public class SubjectDropDownAdapter extends DropDownAdapter {
 
-    public DropDownAdapter2(Context context, int textViewResourceId, List<String> objects) {
+    public SubjectDropDownAdapter(Context context, int textViewResourceId, List<String> objects) {
         super(context, textViewResourceId, objects);
     }
 
