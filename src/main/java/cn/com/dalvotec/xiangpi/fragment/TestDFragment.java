@@ -83,16 +83,10 @@ public class TestDFragment extends Fragment {
             String answer = AnswerCache.getInstance(testId).getAnswer(testId, testBean.getTid());
             if (!TextUtils.isEmpty(answer)) {
                 try {
-                    JSONArray jsonArray = new JSONObject(answer).getJSONObject("aws").getJSONArray("aw");
-                    String ans = "";
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        if (i == jsonArray.length() - 1) {
-                            ans += jsonArray.getJSONObject(i).getString("aw");
-                        } else {
-                            ans += jsonArray.getJSONObject(i).getString("aw") + "|";
-                        }
-                    }
-                    testBean.setUserAnswer(new JSONObject(answer).getJSONObject("aws").toString());
+                    JSONObject aws = new JSONObject(answer).getJSONObject("aws");
+                    // The page reads the "aw" array, so an answer without one is not restored.
+                    aws.getJSONArray("aw");
+                    testBean.setUserAnswer(aws.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -104,16 +98,10 @@ public class TestDFragment extends Fragment {
             String answer = AnswerCache.getInstance(objectId).getAnswer(objectId, testBean.getTid());
             if (!TextUtils.isEmpty(answer)) {
                 try {
-                    JSONArray jsonArray = new JSONObject(answer).getJSONObject("aws").getJSONArray("aw");
-                    String ans = "";
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        if (i == jsonArray.length() - 1) {
-                            ans += jsonArray.getJSONObject(i).getString("aw");
-                        } else {
-                            ans += jsonArray.getJSONObject(i).getString("aw") + "|";
-                        }
-                    }
-                    testBean.setUserAnswer(new JSONObject(answer).getJSONObject("aws").toString());
+                    JSONObject aws = new JSONObject(answer).getJSONObject("aws");
+                    // The page reads the "aw" array, so an answer without one is not restored.
+                    aws.getJSONArray("aw");
+                    testBean.setUserAnswer(aws.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
