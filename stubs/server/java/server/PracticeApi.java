@@ -396,7 +396,10 @@ final class PracticeApi {
         return new String(chars);
     }
 
-    /** The user's answer as the app shows it back in userAnswer: the text, or the JSON of the parts. */
+    /**
+     * The user's answer as the app shows it back in userAnswer: the text, the JSON of the parts,
+     * or for a composite question the whole answer with its parts in "aws".
+     */
     static String answerText(JsonObject answer) {
         JsonElement aws = answer.get("aws");
         if (aws == null || aws.isJsonNull()) {
@@ -405,7 +408,7 @@ final class PracticeApi {
         if (aws.isJsonObject() && aws.getAsJsonObject().has("aw") && aws.getAsJsonObject().get("aw").isJsonPrimitive()) {
             return aws.getAsJsonObject().get("aw").getAsString();
         }
-        return StubServer.GSON.toJson(aws);
+        return StubServer.GSON.toJson(aws.isJsonArray() ? answer : aws);
     }
 
     /** The answers of a UserAnswerBean JSON ("b"), each with its question (null if unknown). */

@@ -616,7 +616,7 @@ public class TestActivity extends BaseActivity {
                                         // Any failure while rebuilding this composite answer
                                         // leaves the question out of both the recorded answers and
                                         // the wrong list.
-                                        JSONObject expand = new JSONObject(answerCache);
+                                        JSONObject expand = new JSONObject(bean.getUserAnswer());
                                         ((AnswerXBean) answerBean).setEl(expand.getInt("el"));
                                         answerBean.setIndex(expand.getInt("index"));
                                         answerBean.setIntId(expand.getInt("intId"));
