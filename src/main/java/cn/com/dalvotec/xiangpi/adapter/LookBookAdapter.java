@@ -2,6 +2,7 @@ package cn.com.dalvotec.xiangpi.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import cn.com.dalvotec.xiangpi.fragment.LookBookFragment;
@@ -32,9 +33,10 @@ public class LookBookAdapter extends FragmentPagerAdapter
         return fragment;
     }
 
-    protected LookBookAdapter()
+    public LookBookAdapter(FragmentManager fm, List<String> urls)
     {
-        super(null);
+        super(fm);
+        this.urls = urls;
     }
 
 }
