@@ -73,25 +73,25 @@ public class MedicalListAdapter extends BaseExpandableListAdapter {
             @Override
             public void run() {
                 final MedicalListBean bean = ApiClient.getInstance().getExamTree(subjectId, eduLevelId, docTypeId, bookId);
-                // The clear runs on the background thread before the response is checked. After a
-                // null or failed response the list is empty, and notifyDataSetChanged is called
-                // only on success.
-                groups.clear();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // The clear runs on the main thread before the response is checked. After
+                        // a null or failed response the list is empty, and the list is told of
+                        // every outcome.
+                        groups.clear();
                         if (bean != null) {
                             if (bean.isSuccess()) {
                                 // Added right after the clear, so the result replaces the previous
                                 // tree.
                                 groups.addAll(bean.getDataList());
-                                notifyDataSetChanged();
                             } else {
                                 Toast.makeText(fragment.getActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(fragment.getActivity(), "服务器繁忙，请稍后再试!", Toast.LENGTH_SHORT).show();
                         }
+                        notifyDataSetChanged();
                     }
                 });
             }
@@ -106,21 +106,22 @@ public class MedicalListAdapter extends BaseExpandableListAdapter {
             @Override
             public void run() {
                 final MedicalListBean bean = ApiClient.getInstance().getChapterTree(bookId);
-                // As in loadChildren, the list is emptied whatever the response turns out to be.
-                groups.clear();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // As in loadChildren, the list is emptied whatever the response turns out
+                        // to be.
+                        groups.clear();
                         if (bean != null) {
                             if (bean.isSuccess()) {
                                 groups.addAll(bean.getDataList());
-                                notifyDataSetChanged();
                             } else {
                                 Toast.makeText(fragment.getActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(fragment.getActivity(), "服务器繁忙，请稍后再试!", Toast.LENGTH_SHORT).show();
                         }
+                        notifyDataSetChanged();
                     }
                 });
             }

@@ -75,22 +75,22 @@ public class MedicalVersionListAdapter extends BaseExpandableListAdapter {
 			public void run() {
 				final MedicalListBean bean = ApiClient.getInstance().getExamTree(eduLevel, subjectId, isArtsMathNode,
 						flag);
-				groups.clear();
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
 						// A null bean shows a fixed message, and an unsuccessful bean shows its
 						// own message. In both cases no groups are added.
+						groups.clear();
 						if (bean != null) {
 							if (bean.isSuccess()) {
 								groups.addAll(bean.getDataList());
-								notifyDataSetChanged();
 							} else {
 								Toast.makeText(fragment.getActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
 							}
 						} else {
 							Toast.makeText(fragment.getActivity(), "服务器繁忙，请稍后再试!", Toast.LENGTH_SHORT).show();
 						}
+						notifyDataSetChanged();
 					}
 				});
 			}

@@ -103,20 +103,20 @@ public class VersionListAdapter extends BaseExpandableListAdapter {
             public void run() {
                 // This network call blocks, which is why it runs on its own thread.
                 final VersionListBean bean = ApiClient.getInstance().getEditionList(subjectId, eduLevel);
-                groups.clear();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        groups.clear();
                         if (bean != null) {
                             if (bean.isSuccess()) {
                                 groups.addAll(bean.getNodeBeans());
-                                notifyDataSetChanged();
                             } else {
                                 Toast.makeText(activity, bean.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(activity, "服务器繁忙，请稍后再试!", Toast.LENGTH_SHORT).show();
                         }
+                        notifyDataSetChanged();
                     }
                 });
             }

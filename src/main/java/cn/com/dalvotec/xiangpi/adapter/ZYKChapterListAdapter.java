@@ -57,11 +57,11 @@ public class ZYKChapterListAdapter extends BaseExpandableListAdapter{
 			@Override
 			public void run() {
 				final List<ZYKEditionBean> list = ApiClient.getInstance().getBookChapters(eduLevel, parentId);
-				editions.clear();
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
 						if(list != null && list.size() > 0) {
+							editions.clear();
 							editions.addAll(list);
 							notifyDataSetChanged();
 						} else {

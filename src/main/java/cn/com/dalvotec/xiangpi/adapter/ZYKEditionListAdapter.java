@@ -82,24 +82,24 @@ public class ZYKEditionListAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Every result replaces the groups. A null or empty result leaves no groups and shows a toast
-     * instead of refreshing.
+     * Every result replaces the groups. A null or empty result leaves no groups and also shows a
+     * toast.
      */
     public void loadGroups(final int eduLevel, final int subjectId) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 final List<ZYKEditionBean> list = ApiClient.getInstance().getZykEditions(eduLevel, subjectId);
-                groupBeans.clear();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        groupBeans.clear();
                         if (list == null || list.size() <= 0) {
                             Toast.makeText(activity, "暂无数据!", Toast.LENGTH_SHORT).show();
                         } else {
                             groupBeans.addAll(list);
-                            notifyDataSetChanged();
                         }
+                        notifyDataSetChanged();
                     }
                 });
             }
