@@ -258,7 +258,7 @@ final class NotebookApi {
         return html.replaceAll("<[^>]*>", "").replace("&nbsp;", " ").trim();
     }
 
-    /** Full-text search of the question bank (question text, options and explanation). */
+    /** Full-text search of the question bank (question text, options and explanation), 10 a page. */
     public JsonObject searchTestText(StubServer.Call c) {
         String keyword = c.s("keyword");
         if (keyword.isEmpty()) {
@@ -270,7 +270,8 @@ final class NotebookApi {
                 list.add(testBean(q, c.user));
             }
         }
-        return o("a", true, "b", list.isEmpty() ? "没有找到相关试题" : "", "c", list.size(), "g", arr(list));
+        List<JsonElement> rows = StubServer.page(list, c.i("page"), 10);
+        return o("a", true, "b", rows.isEmpty() ? "没有找到相关试题" : "", "c", list.size(), "g", arr(rows));
     }
 
     // ---- photo search ----

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.hardware.Camera;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -20,7 +21,9 @@ import android.widget.ListView;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -308,6 +311,25 @@ public class QuestionJobsTest extends AppTestBase {
         TestDetailActivity detail = next(found, TestDetailActivity.class);
         String shown = shadowOf((WebView) detail.findViewById(R.id.web_test)).getLastLoadDataWithBaseURL().data;
         assertTrue(shown.contains("但在整个定义域上不是减函数"));
+
+        // More than ten results: a drag up at the end of the list loads the next ten.
+        box.setText("的");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TextRecordActivity many = next(main, TextRecordActivity.class);
+        ListView manyRows = (ListView) many.findViewById(R.id.listView);
+        waitUntil("the first ten", () -> manyRows.getCount() == 10);
+        manyRows.setSelection(9);
+        later(0);
+        View refresh = many.findViewById(R.id.srLayout);
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_UP, 700}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 100, touch[1], 0));
+        }
+        waitUntil("the next ten", () -> manyRows.getAdapter().getCount() > 11);
+        Set<String> titles = new HashSet<>();
+        for (int i = 0; i < 20; i++) {
+            titles.add(rowText(manyRows, i));
+        }
+        assertEquals(20, titles.size());
     }
 
     @Test

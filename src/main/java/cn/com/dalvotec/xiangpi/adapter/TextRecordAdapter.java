@@ -65,7 +65,7 @@ public class TextRecordAdapter extends BaseAdapter {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final TextSearchBean bean = ApiClient.getInstance().searchTestText(keyWord,content);
+                final TextSearchBean bean = ApiClient.getInstance().searchTestText(keyWord,content,page);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

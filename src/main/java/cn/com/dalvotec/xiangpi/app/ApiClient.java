@@ -213,7 +213,7 @@ import cn.com.dalvotec.xiangpi.bean.ZYKSubjectBean;
  * reportVideoPlay         -                                                              ignored
  * requestVerifyCode       phone                                                          BaseBean
  * resetPassword           smsCode, phone, md5NewPassword                                 BaseBean
- * searchTestText          keyword, content                                               TextSearchBean
+ * searchTestText          keyword, content, page                                         TextSearchBean
  * submitAnswers           userAnswerJson                                                 BaseBean
  * submitHomeWork          homeworkObjectId                                               DelHomeWorkAnswerBean
  * submitMedicalResult     medicalCode, tjType, userAnswerJson                            MedicalResultBean
@@ -370,7 +370,7 @@ public class ApiClient {
     public void reportVideoPlay() { text("reportVideoPlay"); }
     public BaseBean requestVerifyCode(String phone) { return post("requestVerifyCode", BaseBean.class, "phone", phone); }
     public BaseBean resetPassword(String smsCode, String phone, String md5NewPassword) { return post("resetPassword", BaseBean.class, "smsCode", smsCode, "phone", phone, "md5NewPassword", md5NewPassword); }
-    public TextSearchBean searchTestText(String keyword, String content) { return post("searchTestText", TextSearchBean.class, "keyword", keyword, "content", content); }
+    public TextSearchBean searchTestText(String keyword, String content, int page) { return post("searchTestText", TextSearchBean.class, "keyword", keyword, "content", content, "page", page); }
     public BaseBean submitAnswers(String userAnswerJson) { return post("submitAnswers", BaseBean.class, "userAnswerJson", userAnswerJson); }
     public DelHomeWorkAnswerBean submitHomeWork(String homeworkObjectId) { return post("submitHomeWork", DelHomeWorkAnswerBean.class, "homeworkObjectId", homeworkObjectId); }
     public MedicalResultBean submitMedicalResult(String medicalCode, int tjType, String userAnswerJson) { return post("submitMedicalResult", MedicalResultBean.class, "medicalCode", medicalCode, "tjType", tjType, "userAnswerJson", userAnswerJson); }
