@@ -270,9 +270,9 @@ public class DiscoveryFragment extends Fragment {
 								lp.height = (int) (dotSize);
 								pagerAdapter.notifyDataSetChanged();
 
-								// The first auto-scroll runs 3s after banners arrive. After that
-								// it repeats every 5s.
-								handler.postDelayed(autoScrollTask, 3000);
+								// The first auto-scroll runs 3s after two or more banners arrive.
+								// After that it repeats every 5s.
+								if (pageViews.size() > 1) handler.postDelayed(autoScrollTask, 3000);
 							}
 						}
 					});

@@ -125,7 +125,8 @@ public class HomeFragment extends Fragment {
                 }
             }
             // With an empty banner list neither branch moves a page, and the task just re-queues
-            // itself. It is only started once at least one banner exists.
+            // itself. It is only started once at least two banners exist, as with one the
+            // turnarounds would re-post it at once forever.
             handler.postDelayed(this, 5000);
         }
     };
@@ -329,9 +330,9 @@ public class HomeFragment extends Fragment {
                                     params.height = (int) dotSize;
                                 }
                                 pagerAdapter.notifyDataSetChanged();
-                                // Auto-scroll starts only after the first non-empty load, with a
-                                // 3000 ms first delay. Later steps use 5000 ms.
-                                if (topPager != null) handler.postDelayed(autoScrollTask, 3000);
+                                // Auto-scroll starts only after a load of two or more banners,
+                                // with a 3000 ms first delay. Later steps use 5000 ms.
+                                if (topPager != null && bannerViews.size() > 1) handler.postDelayed(autoScrollTask, 3000);
                             }
                         }
                     });
