@@ -78,12 +78,6 @@ public class KnowledgeCardActivity extends BaseActivity {
      * views.
      */
     private Handler handler = new Handler();
-    /**
-     * Placeholders that the image getters hand to Html at once; Glide fills in the bitmap and
-     * bounds later.
-     */
-    private OverlayBitmapDrawable text1Drawable = new OverlayBitmapDrawable();
-    private OverlayBitmapDrawable text2Drawable = new OverlayBitmapDrawable();
     @Bind(R.id.gridView)
     WrapHeightGridView gridView;
 
@@ -156,14 +150,16 @@ public class KnowledgeCardActivity extends BaseActivity {
             finish();
             return;
         }
-        ExpandableTextView expandTextView1 = (ExpandableTextView) this.tvExpand1.findViewById(R.id.expand_text_view);
-        ExpandableTextView expandTextView2 = (ExpandableTextView) this.tvExpand2.findViewById(R.id.expand_text_view);
+        final ExpandableTextView expandTextView1 = (ExpandableTextView) this.tvExpand1.findViewById(R.id.expand_text_view);
+        final ExpandableTextView expandTextView2 = (ExpandableTextView) this.tvExpand2.findViewById(R.id.expand_text_view);
         // Html.fromHtml calls getDrawable for each img tag while parsing, so it cannot wait for
-        // the download. It returns the shared drawable now, and Glide loads the image at its
-        // original size.
+        // the download. It returns a placeholder of the image's own now, and Glide loads the image
+        // at its original size. The text is set again once the image is in, so that its line is
+        // laid out at the image's size.
         Html.ImageGetter imageGetter = new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
+                final OverlayBitmapDrawable text1Drawable = new OverlayBitmapDrawable();
                 Glide.with(KnowledgeCardActivity.this)
                         .load(source)
                         .asBitmap()
@@ -173,6 +169,7 @@ public class KnowledgeCardActivity extends BaseActivity {
                                 text1Drawable.bitmap = resource;
                                 // Bounds match the bitmap's pixel size.
                                 text1Drawable.setBounds(0, 0, resource.getWidth(), resource.getHeight());
+                                expandTextView1.setText(expandTextView1.getText());
                             }
                         });
                 return text1Drawable;
@@ -182,6 +179,7 @@ public class KnowledgeCardActivity extends BaseActivity {
         Html.ImageGetter imageGetter2 = new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
+                final OverlayBitmapDrawable text2Drawable = new OverlayBitmapDrawable();
                 Glide.with(KnowledgeCardActivity.this)
                         .load(source)
                         .asBitmap()
@@ -192,6 +190,7 @@ public class KnowledgeCardActivity extends BaseActivity {
                                 // Images in the second text are drawn at twice their size, e.g. a
                                 // 100x40 bitmap gets 200x80 bounds.
                                 text2Drawable.setBounds(0, 0, resource.getWidth() * 2, resource.getHeight() * 2);
+                                expandTextView2.setText(expandTextView2.getText());
                             }
                         });
                 return text2Drawable;
