@@ -18,7 +18,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.alipay.sdk.app.PayTask;
@@ -62,6 +64,14 @@ public class ProfileAndVipJobsTest extends AppTestBase {
         tap(info.findViewById(R.id.itvBack));
         waitFor("the me tab shows the server's gender",
                 () -> app().getString(R.string.E612).equals(text(me.getView(), R.id.itv_gender)));
+
+        // The app is closed on the me tab before the profile comes back: the late reply is dropped.
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        closed.get().selectTab(3);
+        closed.get().getSupportFragmentManager().executePendingTransactions();
+        closed.pause().stop().destroy();
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil("the late profile", () -> System.currentTimeMillis() > settled);
     }
 
     @Test

@@ -104,10 +104,14 @@ public class UserFragment extends Fragment {
                             AppPrefs.getInstance().setStuName(userInfo.getStuName());
                         }
                         // Views must not be touched from the worker thread, so the refresh is
-                        // posted to the handler created with the fragment.
+                        // posted to the handler created with the fragment. A reply that comes
+                        // after the fragment has left its activity is not shown.
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 updateViews();
                             }
                         });
