@@ -103,14 +103,19 @@ public abstract class AppTestBase {
      */
     @After
     public void stopServer() throws InterruptedException {
+        joinWorkers();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    /** Lets the app's worker threads finish, leaving what they post to the main looper unrun. */
+    protected void joinWorkers() throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         for (Thread worker : Thread.getAllStackTraces().keySet()) {
             if (!threadsBefore.contains(worker) && worker.getName().startsWith("Thread-")) {
                 worker.join(Math.max(1, end - System.currentTimeMillis()));
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     protected static void grant(String... permissions) {

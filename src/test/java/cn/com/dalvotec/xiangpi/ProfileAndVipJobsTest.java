@@ -48,7 +48,7 @@ import cn.com.dalvotec.xiangpi.wxapi.WXPayEntryActivity;
 public class ProfileAndVipJobsTest extends AppTestBase {
 
     @Test
-    public void genderChangeReachesProfileAndMeTab() {
+    public void genderChangeReachesProfileAndMeTab() throws InterruptedException {
         MainActivity main = logInToMain(DEMO_PHONE);
         UserFragment me = meTab(main);
         UserInfoActivity info = openProfile(main, me);
@@ -65,13 +65,16 @@ public class ProfileAndVipJobsTest extends AppTestBase {
         waitFor("the me tab shows the server's gender",
                 () -> app().getString(R.string.E612).equals(text(me.getView(), R.id.itv_gender)));
 
-        // The app is closed on the me tab before the profile comes back: the late reply is dropped.
+        // The app is closed, after a visit to the me tab, before the profile and home's
+        // recommendations come back: the late replies are dropped.
         ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
-        closed.get().selectTab(3);
-        closed.get().getSupportFragmentManager().executePendingTransactions();
+        for (int tab : new int[] {3, 0}) {
+            closed.get().selectTab(tab);
+            closed.get().getSupportFragmentManager().executePendingTransactions();
+        }
+        joinWorkers();
         closed.pause().stop().destroy();
-        long settled = System.currentTimeMillis() + 500;
-        waitUntil("the late profile", () -> System.currentTimeMillis() > settled);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -355,6 +355,9 @@ public class HomeFragment extends Fragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            // A reply that comes after the view has gone is not shown, as with
+                            // the banners.
+                            if (getView() == null) return;
                             // Items are added in server order. An item whose type is not listed
                             // below is skipped.
                             for (final MainRecommendBean bean : recList.getDataList()) {
