@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -21,6 +22,7 @@ import java.util.List;
 import java.util.Scanner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -159,7 +161,7 @@ public class PracticeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void examPointPracticeIsForVipsAndEndsInAChartReport() {
+    public void examPointPracticeIsForVipsAndEndsInAChartReport() throws InterruptedException {
         logIn();
         MainActivity main = start(MainActivity.class);
         examTab(main, R.id.kdlxLayout).performClick();
@@ -174,6 +176,14 @@ public class PracticeJobsTest extends AppTestBase {
         KnowledgeCardActivity card = next(list, KnowledgeCardActivity.class);
         waitUntil("the knowledge card", () -> card.findViewById(R.id.loadingLayout).getVisibility() == View.GONE);
         assertTrue(texts(card.findViewById(R.id.tv_expand1)).get(0).contains("集合是高考必考内容"));
+        // Back is pressed on the card, whose text holds an image, before its reply comes: the
+        // late reply is dropped.
+        ActivityController<KnowledgeCardActivity> closed =
+                Robolectric.buildActivity(KnowledgeCardActivity.class, card.getIntent()).create().start().resume();
+        closed.get().onBackPressed();
+        joinWorkers();
+        closed.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
         GridView cards = (GridView) card.findViewById(R.id.gridView);
         tapIntoPaywall(cards.getAdapter().getView(0, null, cards).findViewById(R.id.layout));
         tapIntoPaywall(card.findViewById(R.id.btn_up_score));

@@ -78,6 +78,7 @@ public class KnowledgeCardActivity extends BaseActivity {
      * views.
      */
     private Handler handler = new Handler();
+    private boolean destroyed;
     @Bind(R.id.gridView)
     WrapHeightGridView gridView;
 
@@ -125,6 +126,9 @@ public class KnowledgeCardActivity extends BaseActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (destroyed) {
+                            return;
+                        }
                         // A null or unsuccessful result closes the screen after a toast.
                         if (result == null || !result.isSuccess()) {
                             Toast.makeText(KnowledgeCardActivity.this, "服务器繁忙，请稍后再试!", Toast.LENGTH_SHORT).show();
@@ -268,6 +272,12 @@ public class KnowledgeCardActivity extends BaseActivity {
         // Must follow bind, because it writes to the bound title views.
         initIntentData();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     // 升级提分
